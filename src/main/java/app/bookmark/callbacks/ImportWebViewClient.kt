@@ -1,0 +1,44 @@
+package app.bookmark.callbacks
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.mv.bookmark.activity.WebViewActivity
+import com.mv.bookmark.fragment.ImportBookmarkFragment
+
+class ImportWebViewClient(@JvmField val fragment: ImportBookmarkFragment) : WebViewClient() {
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        ImportBookmarkFragment.mainViewModelOf(fragment).onLoadStarted()
+    }
+
+    /**
+     * Always returns true, so the WebView never loads a clicked link itself; Play Store links go
+     * to the system.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        // Web links open inside the app, everything else is handed to the system
+        if (url.startsWith("http") && !url.contains("play.google.com/store")) {
+            val intent = Intent(fragment.y(), WebViewActivity::class.java)
+            intent.putExtra("term_url", url)
+            intent.putExtra("isFrom", "home")
+            // A null r() throws here instead of opening the page.
+            fragment.r()!!.startActivityForResult(intent, 103)
+        } else {
+            // Schemes such as mailto reach ACTION_VIEW; with no matching app, startActivity throws
+            // ActivityNotFoundException.
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            fragment.r()!!.startActivity(intent)
+        }
+        return true
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        ImportBookmarkFragment.mainViewModelOf(fragment).onLoadFinished()
+    }
+
+}

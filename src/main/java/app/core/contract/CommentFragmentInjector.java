@@ -1,0 +1,24 @@
+package app.core.contract;
+
+import com.mv.bookmark.fragment.CommentFragment;
+
+/** Injects the fields of a {@link CommentFragment}. */
+public final class CommentFragmentInjector implements h.b.b {
+    public final MainActivitySubcomponent component;
+
+    public CommentFragmentInjector(MainActivitySubcomponent component, CommentFragment instance) {
+        this.component = component;
+    }
+
+    @Override
+    public void a(Object instance) {
+        // The instance passed here must be a CommentFragment, or the cast throws.
+        injectCommentFragment((CommentFragment) instance);
+    }
+
+    private CommentFragment injectCommentFragment(CommentFragment instance) {
+        ((CommentFragment) instance).viewModelFactory=component.appComponent.viewModelFactoryProvider.get();
+        ((CommentFragment) instance).prefs=component.appComponent.settingsProvider.get();
+        return instance;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core.contract;
+
+import com.mv.bookmark.fragment.CommentFragment;
+
+/** Creates the injector for a {@link CommentFragment}. */
+public final class CommentFragmentInjectorFactory implements h.b.a {
+    public final MainActivitySubcomponent component;
+
+    public CommentFragmentInjectorFactory(MainActivitySubcomponent component, MainActivitySubcomponentProvider provider) {
+        this.component=component;
+    }
+
+    @Override
+    public h.b.b a(Object instance) {
+        // A wrong type fails with ClassCastException. Null passes the cast, so it is rejected
+        // explicitly.
+        CommentFragment fragment = (CommentFragment) instance;
+        if (fragment == null) {
+            throw new NullPointerException();
+        }
+        return new CommentFragmentInjector(component, fragment);
+    }
+
+}

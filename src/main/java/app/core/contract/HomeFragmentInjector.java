@@ -1,0 +1,23 @@
+package app.core.contract;
+
+import com.mv.bookmark.fragment.HomeFragment;
+
+/** Injects the fields of a {@link HomeFragment}. */
+public final class HomeFragmentInjector implements h.b.b {
+    public final MainActivitySubcomponent component;
+
+    public HomeFragmentInjector(MainActivitySubcomponent component, HomeFragment instance) {
+        this.component = component;
+    }
+
+    @Override
+    public void a(Object instance) {
+        // The instance passed here must be a HomeFragment, or the cast throws.
+        injectHomeFragment((HomeFragment) instance);
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+        ((HomeFragment) instance).viewModelFactory =component.appComponent.viewModelFactoryProvider.get();
+        return instance;
+    }
+}

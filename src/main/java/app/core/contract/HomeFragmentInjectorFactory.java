@@ -1,0 +1,24 @@
+package app.core.contract;
+
+import com.mv.bookmark.fragment.HomeFragment;
+
+/** Creates the injector for a {@link HomeFragment}. */
+public final class HomeFragmentInjectorFactory implements h.b.a {
+    public final MainActivitySubcomponent component;
+
+    public HomeFragmentInjectorFactory(MainActivitySubcomponent component, MainActivitySubcomponentProvider provider) {
+        this.component=component;
+    }
+
+    @Override
+    public h.b.b a(Object instance) {
+        // A wrong type fails with ClassCastException. Null passes the cast, so it is rejected
+        // explicitly.
+        HomeFragment fragment = (HomeFragment) instance;
+        if (fragment == null) {
+            throw new NullPointerException();
+        }
+        return new HomeFragmentInjector(component, fragment);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.core.contract;
+
+import com.mv.bookmark.fragment.ImportBookmarkFragment;
+
+/** Injects the fields of an {@link ImportBookmarkFragment}. */
+public final class ImportBookmarkFragmentInjector implements h.b.b {
+    public final MainActivitySubcomponent component;
+
+    public ImportBookmarkFragmentInjector(MainActivitySubcomponent component, ImportBookmarkFragment instance) {
+        this.component = component;
+    }
+
+    @Override
+    public void a(Object instance) {
+        // The instance passed here must be an ImportBookmarkFragment, or the cast throws.
+        injectImportBookmarkFragment((ImportBookmarkFragment) instance);
+    }
+
+    private ImportBookmarkFragment injectImportBookmarkFragment(ImportBookmarkFragment instance) {
+        ((ImportBookmarkFragment) instance).viewModelFactory =component.appComponent.viewModelFactoryProvider.get();
+        ((ImportBookmarkFragment) instance).prefs =component.appComponent.settingsProvider.get();
+        return instance;
+    }
+}

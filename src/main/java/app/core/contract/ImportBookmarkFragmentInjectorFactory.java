@@ -1,0 +1,24 @@
+package app.core.contract;
+
+import com.mv.bookmark.fragment.ImportBookmarkFragment;
+
+/** Creates the injector for an {@link ImportBookmarkFragment}. */
+public final class ImportBookmarkFragmentInjectorFactory implements h.b.a {
+    public final MainActivitySubcomponent component;
+
+    public ImportBookmarkFragmentInjectorFactory(MainActivitySubcomponent component, MainActivitySubcomponentProvider provider) {
+        this.component=component;
+    }
+
+    @Override
+    public h.b.b a(Object instance) {
+        // A wrong type fails with ClassCastException. Null passes the cast, so it is rejected
+        // explicitly here.
+        ImportBookmarkFragment fragment = (ImportBookmarkFragment) instance;
+        if (fragment == null) {
+            throw new NullPointerException();
+        }
+        return new ImportBookmarkFragmentInjector(component, fragment);
+    }
+
+}

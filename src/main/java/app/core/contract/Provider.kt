@@ -1,0 +1,6 @@
+package app.core.contract
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface Provider

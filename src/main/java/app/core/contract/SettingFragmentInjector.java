@@ -1,0 +1,23 @@
+package app.core.contract;
+
+import com.mv.bookmark.fragment.SettingFragment;
+
+/** Injects the fields of a {@link SettingFragment}. */
+public final class SettingFragmentInjector implements h.b.b {
+    public final MainActivitySubcomponent component;
+
+    public SettingFragmentInjector(MainActivitySubcomponent component, SettingFragment instance) {
+        this.component = component;
+    }
+
+    @Override
+    public void a(Object instance) {
+        // The instance passed here must be a SettingFragment, or the cast throws.
+        injectSettingFragment((SettingFragment) instance);
+    }
+
+    private SettingFragment injectSettingFragment(SettingFragment instance) {
+        ((SettingFragment) instance).prefs=component.appComponent.settingsProvider.get();
+        return instance;
+    }
+}

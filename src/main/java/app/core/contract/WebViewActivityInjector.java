@@ -1,0 +1,25 @@
+package app.core.contract;
+
+import com.mv.bookmark.activity.WebViewActivity;
+
+/** Injects the fields of a {@link WebViewActivity}. */
+public final class WebViewActivityInjector implements h.b.b {
+    public final AppComponent component;
+
+    public WebViewActivityInjector(AppComponent component, WebViewActivity instance) {
+        this.component = component;
+    }
+
+    @Override
+    public void a(Object instance) {
+        // The instance passed here must be a WebViewActivity, or the cast throws.
+        injectWebViewActivity((WebViewActivity) instance);
+    }
+
+    private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+        ((WebViewActivity) instance).injector=component.createDispatchingInjector();
+        ((WebViewActivity) instance).viewModelFactory=component.viewModelFactoryProvider.get();
+        ((WebViewActivity) instance).webHelper=component.settingsProvider.get();
+        return instance;
+    }
+}

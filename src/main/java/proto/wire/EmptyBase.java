@@ -1,0 +1,7 @@
+package proto.wire;
+
+/**
+ * Empty base class.
+ */
+public abstract class EmptyBase {
+}
