@@ -1,5 +1,9 @@
 package proto.wire;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.MessageLite;
+
 import java.util.List;
 
 /**

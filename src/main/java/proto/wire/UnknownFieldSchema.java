@@ -1,5 +1,7 @@
 package proto.wire;
 
+import com.google.protobuf.ByteString;
+
 import java.io.IOException;
 
 /**

@@ -1,14 +1,13 @@
 package app.activity.helpers
 
 import com.mv.bookmark.activity.MainActivity
-import f.p.f_2
-import f.p.k_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-class ActivityStoreProvider(@JvmField val activity: MainActivity) : k_2 {
+class ActivityStoreProvider(@JvmField val activity: MainActivity) : ViewModelStoreOwner {
     /**
      * Delegates every call to the activity; nothing is stored here.
      */
-    override fun a(): f_2 {
-        return activity.a()
-    }
+    override val viewModelStore: ViewModelStore
+        get() = activity.viewModelStore
 }

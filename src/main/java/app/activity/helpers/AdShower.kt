@@ -14,11 +14,11 @@ class AdShower(@JvmField val activity: MainActivity) :
         // any other pair does nothing.
         if (activity.impression == 1 && activity.subImpression == 1) {
 
-            activity.interstitialAd?.takeIf { it.a() }?.let { it.a.c() }
+            activity.interstitialAd?.takeIf { it.isLoaded }?.let { it.show() }
 
         } else if (activity.impression == 1 && activity.subImpression == 2) {
-            activity.rewardedAd?.takeIf { it.a() }?.run {
-                a(activity, null)
+            activity.rewardedAd?.takeIf { it.isLoaded }?.run {
+                show(activity, null)
             }
         } else if (activity.impression == 2 && activity.subImpression == 1) {
 

@@ -1,15 +1,15 @@
 package app.activity.helpers
 
-import g.b.b.b.a.t.c
-import g.b.b.b.a.t.d
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /**
  * Listener that ignores the reported initialization status.
  */
-object NoOpListener : d {
+object NoOpListener : OnInitializationCompleteListener {
     /**
      * Empty body, so any reported status is dropped without effect.
      */
-    override fun a(initializationStatus: c) {
+    override fun onInitializationComplete(initializationStatus: InitializationStatus) {
     }
 }

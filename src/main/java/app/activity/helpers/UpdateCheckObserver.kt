@@ -4,17 +4,17 @@ import com.mv.bookmark.activity.MainActivity
 import com.mv.bookmark.dialog.UpdateDialog
 import com.mv.data.models.AppConfigResponse
 import com.mv.utils.AppUtils
-import f.p.q
+import androidx.lifecycle.Observer
 
-class UpdateCheckObserver<T>(@JvmField val activity: MainActivity) : q<AppConfigResponse> {
-    override fun a(response: AppConfigResponse) {
+class UpdateCheckObserver<T>(@JvmField val activity: MainActivity) : Observer<AppConfigResponse> {
+    override fun onChanged(response: AppConfigResponse) {
         // Throws if appCode is null; the dialog appears only when the installed version is
         // strictly lower.
         if (AppUtils.getVersionCode(activity.applicationContext) < response.appCode!!) {
             // Create an instance of the dialog fragment and show it
             val dialog = UpdateDialog()
-            dialog.Q0()?.setCanceledOnTouchOutside(false)
-            dialog.a(activity.g(), "")
+            dialog.dialog?.setCanceledOnTouchOutside(false)
+            dialog.show(activity.supportFragmentManager, "")
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.bookmark.callbacks
 
 import com.mv.data.models.AddBookmark
-import g.b.f.i0.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass whose only role is fixing the type argument ArrayList<AddBookmark>.
  */
-class BookmarkListType : a<ArrayList<AddBookmark>>()
+class BookmarkListType : TypeToken<ArrayList<AddBookmark>>()

@@ -3,14 +3,14 @@ package app.bookmark.callbacks
 import app.data.model.ErrorMessage
 import com.mv.bookmark.fragment.CommentFragment
 import com.mv.utils.AppUtils
-import f.p.q
+import androidx.lifecycle.Observer
 
-class CommentResultObserver<T>(@JvmField val fragment: CommentFragment) : q<ErrorMessage> {
+class CommentResultObserver<T>(@JvmField val fragment: CommentFragment) : Observer<ErrorMessage> {
 
-    override fun a(resource: ErrorMessage) {
-        // Throws NullPointerException when S() returns null, so no message is shown.
-        val view = fragment.S()!!
-        val error = fragment.a(resource.msg)
+    override fun onChanged(resource: ErrorMessage) {
+        // Throws NullPointerException when the fragment has no view, so no message is shown.
+        val view = fragment.view!!
+        val error = fragment.getString(resource.msg)
         AppUtils.showSnackbar(view, error)
     }
 }

@@ -3,14 +3,14 @@ package app.bookmark.callbacks
 import com.mv.bookmark.R
 import com.mv.bookmark.fragment.CommentFragment
 import com.mv.utils.AppUtils
-import f.p.q
+import androidx.lifecycle.Observer
 
-class CommentThanksObserver<T>(@JvmField val fragment: CommentFragment) : q<Any> {
-    override fun a(o: Any) {
-        val view = fragment.S()!!
-        val error = fragment.a(R.string.thank_you_comments)
+class CommentThanksObserver<T>(@JvmField val fragment: CommentFragment) : Observer<Any> {
+    override fun onChanged(o: Any) {
+        val view = fragment.view!!
+        val error = fragment.getString(R.string.thank_you_comments)
         AppUtils.showSnackbar(view, error)
-        // Runs after the snackbar call; a null from S() or r() throws.
-        fragment.r()!!.onBackPressed()
+        // Runs after the snackbar call; a null view or activity throws.
+        fragment.activity!!.onBackPressed()
     }
 }

@@ -12,7 +12,7 @@ class HomeWebViewClient(@JvmField val fragment: HomeFragment) : WebViewClient() 
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        HomeFragment.mainViewModelOf(fragment).onLoadStarted()
+        fragment.mainViewModel.onLoadStarted()
     }
 
     /**
@@ -22,23 +22,23 @@ class HomeWebViewClient(@JvmField val fragment: HomeFragment) : WebViewClient() 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // Web links open inside the app, everything else is handed to the system
         if (url.startsWith("http") && !url.contains("play.google.com/store")) {
-            val intent = Intent(fragment.y(), WebViewActivity::class.java)
+            val intent = Intent(fragment.context, WebViewActivity::class.java)
             intent.putExtra("term_url", url)
             intent.putExtra("isFrom", "home")
-            // A null r() throws here instead of opening the page.
-            fragment.r()!!.startActivityForResult(intent, 103)
+            // A null activity throws here instead of opening the page.
+            fragment.activity!!.startActivityForResult(intent, 103)
         } else {
             // Schemes such as mailto reach ACTION_VIEW; with no matching app, startActivity throws
             // ActivityNotFoundException.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            fragment.y()!!.startActivity(intent)
+            fragment.context!!.startActivity(intent)
         }
         return true
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        HomeFragment.mainViewModelOf(fragment).onLoadFinished()
+        fragment.mainViewModel.onLoadFinished()
     }
 
 }

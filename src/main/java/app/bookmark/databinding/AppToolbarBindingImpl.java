@@ -28,34 +28,40 @@ public class AppToolbarBindingImpl extends AppToolbarBinding  {
   public long mDirtyFlags = -1L;
 
   public AppToolbarBindingImpl(View root) {
-    this(root, ViewDataBinding.a(root, 9, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
   }
 
   private AppToolbarBindingImpl(View root, Object[] bindings) {
     super(null, root, 0, (androidx.appcompat.widget.AppCompatEditText) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
     this.toolbar.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public boolean setVariable(int variableId, Object variable)  {
+    // This layout binds no variables.
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     // No variables are bound, so this only clears the flag.
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the only bit, and f() reports it as pending until b() clears it.
+      // 0x1 is the only bit, and hasPendingBindings() reports it as pending until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    super.h();
+    super.requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,7 +70,7 @@ public class AppToolbarBindingImpl extends AppToolbarBinding  {
     return false;
   }
   @Override
-  public boolean a(int localFieldId, Object _binding, int localFieldVariableId) {
+  public boolean onFieldChange(int localFieldId, Object _binding, int localFieldVariableId) {
     return false;
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mv.bookmark.R;
 
-import app.bookmark.viewmodel.BookmarkRepository;
+import app.core.viewmodel.BookmarkRepository;
 
 public class ContactFormBindingImpl extends ContactFormBinding  {
 
@@ -31,7 +31,7 @@ public class ContactFormBindingImpl extends ContactFormBinding  {
   public final ScrollView rootScrollView;
 
   public ContactFormBindingImpl(View root) {
-    this(root, ViewDataBinding.a(root, 10, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds));
   }
 
   private ContactFormBindingImpl(View root, Object[] bindings) {
@@ -41,8 +41,8 @@ public class ContactFormBindingImpl extends ContactFormBinding  {
         );
     this.rootScrollView = (ScrollView) bindings[0];
     this.rootScrollView.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -60,22 +60,22 @@ public class ContactFormBindingImpl extends ContactFormBinding  {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // No variables are bound, so this only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the only bit used, and f() stays true until b() clears it.
+      // 0x2 is the only bit used, and hasPendingBindings() stays true until executeBindings() clears it.
       mDirtyFlags = 0x2L;
     }
-    super.h();
+    super.requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,7 +84,7 @@ public class ContactFormBindingImpl extends ContactFormBinding  {
     return false;
   }
   @Override
-  public boolean a(int localFieldId, Object _binding, int localFieldVariableId) {
+  public boolean onFieldChange(int localFieldId, Object _binding, int localFieldVariableId) {
     return false;
   }
 }

@@ -24,7 +24,7 @@ public class DialogBookmarkItemBindingImpl extends DialogBookmarkItemBinding  {
   public long mDirtyFlags = -1L;
 
   public DialogBookmarkItemBindingImpl(View root) {
-    this(root, ViewDataBinding.a(root, 7, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, sIncludes, sViewsWithIds));
   }
 
   private DialogBookmarkItemBindingImpl(View root, Object[] bindings) {
@@ -33,27 +33,33 @@ public class DialogBookmarkItemBindingImpl extends DialogBookmarkItemBinding  {
     super(null, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[6], (androidx.cardview.widget.CardView) bindings[0], (androidx.appcompat.widget.AppCompatEditText) bindings[4], (androidx.appcompat.widget.AppCompatEditText) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
     this.dialogCard.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public boolean setVariable(int variableId, Object variable)  {
+    // This layout binds no variables.
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     synchronized(this) {
       // No variables are bound, so this only clears the flag.
       mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the only bit, and f() stays true until b() clears it.
+      // 0x1 is the only bit, and hasPendingBindings() stays true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    super.h();
+    super.requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,7 +68,7 @@ public class DialogBookmarkItemBindingImpl extends DialogBookmarkItemBinding  {
     return false;
   }
   @Override
-  public boolean a(int localFieldId, Object _binding, int localFieldVariableId) {
+  public boolean onFieldChange(int localFieldId, Object _binding, int localFieldVariableId) {
     return false;
   }
 }

@@ -24,7 +24,7 @@ public class DialogFingerprintAvailableBindingImpl extends DialogFingerprintAvai
   public final ConstraintLayout rootLayout;
 
   public DialogFingerprintAvailableBindingImpl(View root) {
-    this(root, ViewDataBinding.a(root, 5, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogFingerprintAvailableBindingImpl(View root, Object[] bindings) {
@@ -34,26 +34,32 @@ public class DialogFingerprintAvailableBindingImpl extends DialogFingerprintAvai
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public boolean setVariable(int variableId, Object variable)  {
+    // This layout binds no variables.
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the only bit, and f() stays true until b() clears it.
+      // 0x1 is the only bit, and hasPendingBindings() stays true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    super.h();
+    super.requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,7 +68,7 @@ public class DialogFingerprintAvailableBindingImpl extends DialogFingerprintAvai
     return false;
   }
   @Override
-  public boolean a(int localFieldId, Object _binding, int localFieldVariableId) {
+  public boolean onFieldChange(int localFieldId, Object _binding, int localFieldVariableId) {
     return false;
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mv.bookmark.R;
@@ -30,8 +31,8 @@ public abstract class ItemBookmarkListBinding extends ViewDataBinding {
      * type.
      */
     public static ItemBookmarkListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f.m.e_2.a();
-        return (ItemBookmarkListBinding) ViewDataBinding.a(inflater, R.layout.item_bookmark_list, root, attachToRoot, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ItemBookmarkListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bookmark_list, root, attachToRoot, null);
     }
 
 }

@@ -14,7 +14,7 @@ import com.mv.bookmark.R;
  */
 public class ItemBookmarkListBindingImpl extends ItemBookmarkListBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -28,7 +28,7 @@ public class ItemBookmarkListBindingImpl extends ItemBookmarkListBinding {
 
     public ItemBookmarkListBindingImpl(View root) {
         // 2 covers the root in slot 0 and the text view in slot 1.
-        this(root, ViewDataBinding.a(root, 2, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the root view at index 0, then the views listed in sViewsWithIds
@@ -38,35 +38,41 @@ public class ItemBookmarkListBindingImpl extends ItemBookmarkListBinding {
         // cardRoot is the root view here, so the root's tag is cleared through the superclass
         // field.
         this.cardRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable)  {
+      // This layout binds no variables.
+      return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty. f() stays true until b() resets the flags.
+            // Marks the binding dirty. hasPendingBindings() stays true until executeBindings() resets the flags.
             this.mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         return changed;
     }

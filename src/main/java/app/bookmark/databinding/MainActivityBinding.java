@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.bookmark.viewmodel.MainViewModel;
+import app.core.viewmodel.MainViewModel;
 
 /**
  * Holds the main screen's frame, bottom navigation and included toolbar, plus the three variables
@@ -34,7 +34,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     this.appToolbar = appToolbar;
     // Runs only after every field is assigned, so appToolbar is already set when it is handed
     // over.
-    a(this.appToolbar);
+    setContainedBinding(this.appToolbar);
   }
 
   public abstract void setShowFrame(Boolean showFrame);

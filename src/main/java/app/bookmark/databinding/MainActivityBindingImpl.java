@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mv.bookmark.R;
 
 import app.ui.view.ViewUtils;
-import app.bookmark.viewmodel.MainViewModel;
+import app.core.viewmodel.MainViewModel;
 
 public class MainActivityBindingImpl extends MainActivityBinding  {
 
@@ -28,26 +28,26 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     sViewsWithIds = null;
   }
   /**
-   * Replaced with 0x40 when the constructor calls g().
+   * Replaced with 0x40 when the constructor calls invalidateAll().
    */
   public long mDirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
 
   public MainActivityBindingImpl(View root) {
-    this(root, ViewDataBinding.a(root, 4, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, sIncludes, sViewsWithIds));
   }
 
   private MainActivityBindingImpl(View root, Object[] bindings) {
     // Local field count 2: field 0 is the toolbar and field 1 is viewModel.appState, matching the
-    // cases in a(int, Object, int).
+    // cases in onFieldChange(int, Object, int).
     super(null, root, 2, (FrameLayout) bindings[2], (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1], (app.bookmark.databinding.AppToolbarBinding) bindings[3]
         );
     this.contentFrame.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.bottomNavigation.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -80,8 +80,8 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    a(2);
-    super.h();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
@@ -90,20 +90,20 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    a(1);
-    super.h();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   public void setViewModel(MainViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    a(3);
-    super.h();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, so a setter running during the rebind sets fresh bits
@@ -141,7 +141,7 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
 
         if (viewModelAppState != null) {
           // read the value of viewModel.appState
-          viewModelAppStateGet = viewModelAppState.b();
+          viewModelAppStateGet = viewModelAppState.get();
         }
     }
     // 0x60 = 0x20 | 0x40; a null showFrame unboxes to false and hides contentFrame.
@@ -162,32 +162,32 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
 
       ViewUtils.setVisible(this.bottomNavigation, viewModelAppStateGet);
     }
-    appToolbar.c();
+    executeBindingsOn(appToolbar);
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Assigns rather than ORs, because 0x40 alone passes every mask tested in b().
+      // Assigns rather than ORs, because 0x40 alone passes every mask tested in executeBindings().
       mDirtyFlags = 0x40L;
     }
-    appToolbar.g();
-    super.h();
+    appToolbar.invalidateAll();
+    super.requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Pending if this binding has dirty bits or the included toolbar reports pending work.
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (appToolbar.f()) {
+    if (appToolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public boolean a(int localFieldId, Object _binding, int localFieldVariableId) {
+  public boolean onFieldChange(int localFieldId, Object _binding, int localFieldVariableId) {
     switch (localFieldId) {
       case 0 : {
         app.bookmark.databinding.AppToolbarBinding includeAppToolbar = (app.bookmark.databinding.AppToolbarBinding) _binding;

@@ -22,7 +22,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
   public final ConstraintLayout rootLayout;
 
   public RecyclerViewBindingImpl(View root) {
-    this(root, ViewDataBinding.a(root, 3, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, sViewsWithIds));
   }
 
   private RecyclerViewBindingImpl(View root, Object[] bindings) {
@@ -32,23 +32,33 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
     this.rootLayout.setTag(null);
     this.recyclerList.setTag(null);
     this.emptyText.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
   public void setShowEmptyState(Boolean showEmptyState) {
     this.mShowEmptyState = showEmptyState;
     synchronized(this) {
-      // 0x1 marks showEmptyState; 0x2 is the full-rebind bit set by g().
+      // 0x1 marks showEmptyState; 0x2 is the full-rebind bit set by invalidateAll().
       mDirtyFlags |= 0x1L;
     }
-    a(1);
-    super.h();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public void b() {
+  public boolean setVariable(int variableId, Object variable)  {
+    // 1 is showEmptyState, the id its setter notifies; any other id returns false.
+    if (1 == variableId) {
+      setShowEmptyState((Boolean) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -77,15 +87,15 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Assigns rather than ORs; 0x2 alone passes the 0x3 mask in b().
+      // Assigns rather than ORs; 0x2 alone passes the 0x3 mask in executeBindings().
       mDirtyFlags = 0x2L;
     }
-    super.h();
+    super.requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -94,7 +104,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
     return false;
   }
   @Override
-  public boolean a(int localFieldId, Object _binding, int localFieldVariableId) {
+  public boolean onFieldChange(int localFieldId, Object _binding, int localFieldVariableId) {
     return false;
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mv.bookmark.R;
@@ -29,8 +30,8 @@ public abstract class RowUpdateDialogBinding extends ViewDataBinding {
      * type.
      */
     public static RowUpdateDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f.m.e_2.a();
-        return (RowUpdateDialogBinding) ViewDataBinding.a(inflater, R.layout.row_update_dialog, root, attachToRoot, null);
+        DataBindingUtil.getDefaultComponent();
+        return (RowUpdateDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_update_dialog, root, attachToRoot, null);
     }
 
 }

@@ -15,7 +15,7 @@ import com.mv.bookmark.R;
  */
 public class RowUpdateDialogBindingImpl extends RowUpdateDialogBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout root;
@@ -32,7 +32,7 @@ public class RowUpdateDialogBindingImpl extends RowUpdateDialogBinding {
 
     public RowUpdateDialogBindingImpl(View root) {
         // 5 covers the root plus four mapped views, so slots run from 0 to 4.
-        this(root, ViewDataBinding.a(root, 5, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the root view at index 0, then the views listed in sViewsWithIds
@@ -44,35 +44,41 @@ public class RowUpdateDialogBindingImpl extends RowUpdateDialogBinding {
         this.mDirtyFlags = -1;
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable)  {
+      // This layout binds no variables.
+      return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before h() runs. f() is true until b().
+            // Marks the binding dirty before requestRebind() runs. hasPendingBindings() is true until executeBindings().
             this.mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         return changed;
     }

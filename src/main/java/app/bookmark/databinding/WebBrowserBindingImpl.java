@@ -33,7 +33,7 @@ public class WebBrowserBindingImpl extends WebBrowserBinding  {
   public final ConstraintLayout rootLayout;
 
   public WebBrowserBindingImpl(View root) {
-    this(root, ViewDataBinding.a(root, 10, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds));
   }
 
   private WebBrowserBindingImpl(View root, Object[] bindings) {
@@ -44,23 +44,33 @@ public class WebBrowserBindingImpl extends WebBrowserBinding  {
     this.progressBar.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
   public void setShowProgress(Boolean showProgress) {
     this.mShowProgress = showProgress;
     synchronized(this) {
-      // 0x1 marks showProgress; 0x2 is the full-rebind bit set by g().
+      // 0x1 marks showProgress; 0x2 is the full-rebind bit set by invalidateAll().
       mDirtyFlags |= 0x1L;
     }
-    a(1);
-    super.h();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public void b() {
+  public boolean setVariable(int variableId, Object variable)  {
+    // 1 is showProgress, the id its setter notifies; any other id returns false.
+    if (1 == variableId) {
+      setShowProgress((Boolean) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -81,14 +91,14 @@ public class WebBrowserBindingImpl extends WebBrowserBinding  {
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    super.h();
+    super.requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -97,7 +107,7 @@ public class WebBrowserBindingImpl extends WebBrowserBinding  {
     return false;
   }
   @Override
-  public boolean a(int localFieldId, Object _binding, int localFieldVariableId) {
+  public boolean onFieldChange(int localFieldId, Object _binding, int localFieldVariableId) {
     return false;
   }
 }

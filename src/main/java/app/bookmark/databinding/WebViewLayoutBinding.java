@@ -15,7 +15,7 @@ import com.mv.bookmark.R;
  */
 public class WebViewLayoutBinding extends WebPageBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout root;
@@ -32,7 +32,7 @@ public class WebViewLayoutBinding extends WebPageBinding {
 
     public WebViewLayoutBinding(View root) {
         // The count 4 covers the root plus three mapped views. The constructor reads slots 0 to 3.
-        this(root, ViewDataBinding.a(root, 4, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the root view at index 0, then the views listed in sViewsWithIds
@@ -41,35 +41,41 @@ public class WebViewLayoutBinding extends WebPageBinding {
         this.mDirtyFlags = -1;
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable)  {
+      // This layout binds no variables.
+      return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The flag is set before h() runs, so f() reports true from then on.
+            // The flag is set before requestRebind() runs, so hasPendingBindings() reports true from then on.
             this.mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         return changed;
     }

@@ -18,7 +18,7 @@ class AppLifecycleCallbacks(val application: BaseApplication): Application.Activ
 
     override fun onActivityDestroyed(activity: Activity) {}
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityStopped(activity: Activity) {}
 

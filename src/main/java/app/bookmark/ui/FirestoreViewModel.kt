@@ -10,7 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.mv.base.BaseApplication
 import com.mv.bookmark.R
 import com.mv.utils.AppUtils
-import app.bookmark.repository.BookmarkRepository
+import app.core.viewmodel.BookmarkRepository
 
 open class FirestoreViewModel(application: Application) : AndroidViewModel(application) {
 

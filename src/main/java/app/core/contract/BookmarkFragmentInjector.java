@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.fragment.BookmarkFragment;
 
 /** Injects the fields of a {@link BookmarkFragment}. */
-public final class BookmarkFragmentInjector implements h.b.b {
+public final class BookmarkFragmentInjector implements AndroidInjector<Object> {
     public final MainActivitySubcomponent component;
 
     public BookmarkFragmentInjector(MainActivitySubcomponent component, BookmarkFragment instance) {
@@ -11,7 +13,7 @@ public final class BookmarkFragmentInjector implements h.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // The instance passed here must be a BookmarkFragment, or the cast throws.
         injectBookmarkFragment((BookmarkFragment) instance);
     }

@@ -1,7 +1,9 @@
 package app.core.contract;
 
+import javax.inject.Provider;
+
 /** Provides {@link BookmarkFragmentInjectorFactory} instances. */
-public class BookmarkFragmentSubcomponentProvider implements j.a.a {
+public class BookmarkFragmentSubcomponentProvider implements Provider {
     public final MainActivitySubcomponent component;
 
     public BookmarkFragmentSubcomponentProvider(MainActivitySubcomponent component) {

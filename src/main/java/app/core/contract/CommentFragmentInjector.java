@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.fragment.CommentFragment;
 
 /** Injects the fields of a {@link CommentFragment}. */
-public final class CommentFragmentInjector implements h.b.b {
+public final class CommentFragmentInjector implements AndroidInjector<Object> {
     public final MainActivitySubcomponent component;
 
     public CommentFragmentInjector(MainActivitySubcomponent component, CommentFragment instance) {
@@ -11,7 +13,7 @@ public final class CommentFragmentInjector implements h.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // The instance passed here must be a CommentFragment, or the cast throws.
         injectCommentFragment((CommentFragment) instance);
     }

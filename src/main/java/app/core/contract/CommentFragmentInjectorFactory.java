@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.fragment.CommentFragment;
 
 /** Creates the injector for a {@link CommentFragment}. */
-public final class CommentFragmentInjectorFactory implements h.b.a {
+public final class CommentFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
     public final MainActivitySubcomponent component;
 
     public CommentFragmentInjectorFactory(MainActivitySubcomponent component, MainActivitySubcomponentProvider provider) {
@@ -11,7 +13,7 @@ public final class CommentFragmentInjectorFactory implements h.b.a {
     }
 
     @Override
-    public h.b.b a(Object instance) {
+    public AndroidInjector<Object> create(Object instance) {
         // A wrong type fails with ClassCastException. Null passes the cast, so it is rejected
         // explicitly.
         CommentFragment fragment = (CommentFragment) instance;

@@ -1,7 +1,9 @@
 package app.core.contract;
 
+import javax.inject.Provider;
+
 /** Provides {@link CommentFragmentInjectorFactory} instances. */
-public class CommentFragmentSubcomponentProvider implements j.a.a {
+public class CommentFragmentSubcomponentProvider implements Provider {
     public final MainActivitySubcomponent component;
 
     public CommentFragmentSubcomponentProvider(MainActivitySubcomponent component) {

@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.fragment.HomeFragment;
 
 /** Injects the fields of a {@link HomeFragment}. */
-public final class HomeFragmentInjector implements h.b.b {
+public final class HomeFragmentInjector implements AndroidInjector<Object> {
     public final MainActivitySubcomponent component;
 
     public HomeFragmentInjector(MainActivitySubcomponent component, HomeFragment instance) {
@@ -11,7 +13,7 @@ public final class HomeFragmentInjector implements h.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // The instance passed here must be a HomeFragment, or the cast throws.
         injectHomeFragment((HomeFragment) instance);
     }

@@ -1,7 +1,9 @@
 package app.core.contract;
 
+import javax.inject.Provider;
+
 /** Provides {@link HomeFragmentInjectorFactory} instances. */
-public class HomeFragmentSubcomponentProvider implements j.a.a {
+public class HomeFragmentSubcomponentProvider implements Provider {
     public final MainActivitySubcomponent component;
 
     public HomeFragmentSubcomponentProvider(MainActivitySubcomponent component) {

@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.fragment.ImportBookmarkFragment;
 
 /** Injects the fields of an {@link ImportBookmarkFragment}. */
-public final class ImportBookmarkFragmentInjector implements h.b.b {
+public final class ImportBookmarkFragmentInjector implements AndroidInjector<Object> {
     public final MainActivitySubcomponent component;
 
     public ImportBookmarkFragmentInjector(MainActivitySubcomponent component, ImportBookmarkFragment instance) {
@@ -11,7 +13,7 @@ public final class ImportBookmarkFragmentInjector implements h.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // The instance passed here must be an ImportBookmarkFragment, or the cast throws.
         injectImportBookmarkFragment((ImportBookmarkFragment) instance);
     }

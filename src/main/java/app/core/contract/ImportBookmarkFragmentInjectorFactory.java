@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.fragment.ImportBookmarkFragment;
 
 /** Creates the injector for an {@link ImportBookmarkFragment}. */
-public final class ImportBookmarkFragmentInjectorFactory implements h.b.a {
+public final class ImportBookmarkFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
     public final MainActivitySubcomponent component;
 
     public ImportBookmarkFragmentInjectorFactory(MainActivitySubcomponent component, MainActivitySubcomponentProvider provider) {
@@ -11,7 +13,7 @@ public final class ImportBookmarkFragmentInjectorFactory implements h.b.a {
     }
 
     @Override
-    public h.b.b a(Object instance) {
+    public AndroidInjector<Object> create(Object instance) {
         // A wrong type fails with ClassCastException. Null passes the cast, so it is rejected
         // explicitly here.
         ImportBookmarkFragment fragment = (ImportBookmarkFragment) instance;

@@ -1,7 +1,9 @@
 package app.core.contract;
 
+import javax.inject.Provider;
+
 /** Provides {@link ImportBookmarkFragmentInjectorFactory} instances. */
-public class ImportBookmarkFragmentSubcomponentProvider implements j.a.a {
+public class ImportBookmarkFragmentSubcomponentProvider implements Provider {
     public final MainActivitySubcomponent component;
 
     public ImportBookmarkFragmentSubcomponentProvider(MainActivitySubcomponent component) {

@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.activity.MainActivity;
 
 /** Creates the injector for a {@link MainActivity}. */
-public final class MainActivityInjectorFactory implements h.b.a {
+public final class MainActivityInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;
 
     public MainActivityInjectorFactory(AppComponent component, MainActivitySubcomponentProvider provider) {
@@ -11,7 +13,7 @@ public final class MainActivityInjectorFactory implements h.b.a {
     }
 
     @Override
-    public h.b.b a(Object instance) {
+    public AndroidInjector<Object> create(Object instance) {
         // A wrong type fails here with ClassCastException. Null passes the cast, so it is rejected
         // explicitly.
         MainActivity activity = (MainActivity) instance;

@@ -1,5 +1,7 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.activity.MainActivity;
 import com.mv.bookmark.activity.WebViewActivity;
 import com.mv.bookmark.fragment.BookmarkFragment;
@@ -8,19 +10,21 @@ import com.mv.bookmark.fragment.HomeFragment;
 import com.mv.bookmark.fragment.ImportBookmarkFragment;
 import com.mv.bookmark.fragment.SettingFragment;
 
-import java.util.AbstractMap;
-import java.util.Arrays;
-import java.util.Map;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import javax.inject.Provider;
 
 /** Injects a {@link MainActivity} and holds the injector factories of its fragments. */
-public final class MainActivitySubcomponent implements h.b.b {
+public final class MainActivitySubcomponent implements AndroidInjector<Object> {
     public final AppComponent appComponent;
 
-    public j.a.a<HomeFragmentInjectorFactory> homeFragmentFactory;
-    public j.a.a<CommentFragmentInjectorFactory> commentFragmentFactory;
-    public j.a.a<BookmarkFragmentInjectorFactory> bookmarkFragmentFactory;
-    public j.a.a<ImportBookmarkFragmentInjectorFactory> importBookmarkFragmentFactory;
-    public j.a.a<SettingFragmentInjectorFactory> settingFragmentFactory;
+    public Provider<HomeFragmentInjectorFactory> homeFragmentFactory;
+    public Provider<CommentFragmentInjectorFactory> commentFragmentFactory;
+    public Provider<BookmarkFragmentInjectorFactory> bookmarkFragmentFactory;
+    public Provider<ImportBookmarkFragmentInjectorFactory> importBookmarkFragmentFactory;
+    public Provider<SettingFragmentInjectorFactory> settingFragmentFactory;
 
     /**
      * The fragment providers get this subcomponent, so fragment injectors reach the
@@ -38,45 +42,23 @@ public final class MainActivitySubcomponent implements h.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         injectMainActivity((MainActivity) instance);
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
         // 7 matches the seven entries added below: two activities and five fragments.
-        g.b.c.b.g_2 builder = g.b.c.b.h_2.a(7);
-        builder.a(MainActivity.class, appComponent.mainActivityFactory);
-        builder.a(WebViewActivity.class, appComponent.webViewActivityFactory);
-        builder.a(HomeFragment.class, homeFragmentFactory);
-        builder.a(CommentFragment.class, commentFragmentFactory);
-        builder.a(BookmarkFragment.class, bookmarkFragmentFactory);
-        builder.a(ImportBookmarkFragment.class, importBookmarkFragmentFactory);
-        builder.a(SettingFragment.class, settingFragmentFactory);
-        // With a value comparator set, the key/value pairs are reordered by value
-        if (builder.a != null) {
-            // Once the array has been handed out (d is set below), it is copied first, so the
-            // in-place reorder cannot change a map already built from it.
-            if (builder.d) {
-                builder.b_3 = Arrays.copyOf(builder.b_3, builder.c * 2);
-            }
-            // Pairs are stored flat, with the key at 2*i and the value at 2*i+1. For example,
-            // seven entries fill slots 0 to 13.
-            Map.Entry[] entries = new Map.Entry[builder.c];
-            for (int index = 0; index < builder.c; index++) {
-                entries[index] = new AbstractMap.SimpleImmutableEntry<>(builder.b_3[index * 2], builder.b_3[index * 2 + 1]);
-            }
-            // Only the first c entries are sorted. Any trailing slots stay as they are.
-            Arrays.sort(entries, 0, builder.c, g.b.c.b.o.a(builder.a).a(g.b.c.b.n_2.VALUE));
-            for (int index = 0; index < builder.c; index++) {
-                builder.b_3[index * 2] = entries[index].getKey();
-                builder.b_3[index * 2 + 1] = entries[index].getValue();
-            }
-        }
-        // Marks the array as handed out, so a later reorder copies it first.
-        builder.d = true;
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(7);
+        builder.put(MainActivity.class, appComponent.mainActivityFactory);
+        builder.put(WebViewActivity.class, appComponent.webViewActivityFactory);
+        builder.put(HomeFragment.class, homeFragmentFactory);
+        builder.put(CommentFragment.class, commentFragmentFactory);
+        builder.put(BookmarkFragment.class, bookmarkFragmentFactory);
+        builder.put(ImportBookmarkFragment.class, importBookmarkFragmentFactory);
+        builder.put(SettingFragment.class, settingFragmentFactory);
         // The injector map is rebuilt on every injection, so each MainActivity gets its own
         // injector over all seven factories.
-        instance.injector = g.b.d.w.e_2.a(g.b.c.b.u.a(builder.c, builder.b_3), g.b.c.b.h_2.a());
+        instance.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(builder.build(), ImmutableMap.of());
         instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
         instance.prefs = appComponent.settingsProvider.get();
         return instance;

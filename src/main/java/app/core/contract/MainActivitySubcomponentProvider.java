@@ -1,7 +1,9 @@
 package app.core.contract;
 
+import javax.inject.Provider;
+
 /** Provides {@link MainActivityInjectorFactory} instances. */
-public class MainActivitySubcomponentProvider implements j.a.a {
+public class MainActivitySubcomponentProvider implements Provider {
     public final AppComponent component;
 
     public MainActivitySubcomponentProvider(AppComponent component) {

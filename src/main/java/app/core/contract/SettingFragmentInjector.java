@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.fragment.SettingFragment;
 
 /** Injects the fields of a {@link SettingFragment}. */
-public final class SettingFragmentInjector implements h.b.b {
+public final class SettingFragmentInjector implements AndroidInjector<Object> {
     public final MainActivitySubcomponent component;
 
     public SettingFragmentInjector(MainActivitySubcomponent component, SettingFragment instance) {
@@ -11,7 +13,7 @@ public final class SettingFragmentInjector implements h.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // The instance passed here must be a SettingFragment, or the cast throws.
         injectSettingFragment((SettingFragment) instance);
     }

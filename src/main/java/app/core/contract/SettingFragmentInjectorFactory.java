@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.fragment.SettingFragment;
 
 /** Creates the injector for a {@link SettingFragment}. */
-public final class SettingFragmentInjectorFactory implements h.b.a {
+public final class SettingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
     public final MainActivitySubcomponent component;
 
     public SettingFragmentInjectorFactory(MainActivitySubcomponent component, MainActivitySubcomponentProvider provider) {
@@ -11,7 +13,7 @@ public final class SettingFragmentInjectorFactory implements h.b.a {
     }
 
     @Override
-    public h.b.b a(Object instance) {
+    public AndroidInjector<Object> create(Object instance) {
         // A wrong type fails with ClassCastException. Null passes the cast, so it is rejected
         // explicitly.
         SettingFragment fragment = (SettingFragment) instance;

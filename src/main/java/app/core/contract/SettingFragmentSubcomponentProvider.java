@@ -1,7 +1,9 @@
 package app.core.contract;
 
+import javax.inject.Provider;
+
 /** Provides {@link SettingFragmentInjectorFactory} instances. */
-public class SettingFragmentSubcomponentProvider implements j.a.a {
+public class SettingFragmentSubcomponentProvider implements Provider {
     public final MainActivitySubcomponent component;
 
     public SettingFragmentSubcomponentProvider(MainActivitySubcomponent component) {

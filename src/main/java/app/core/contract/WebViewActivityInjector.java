@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.activity.WebViewActivity;
 
 /** Injects the fields of a {@link WebViewActivity}. */
-public final class WebViewActivityInjector implements h.b.b {
+public final class WebViewActivityInjector implements AndroidInjector<Object> {
     public final AppComponent component;
 
     public WebViewActivityInjector(AppComponent component, WebViewActivity instance) {
@@ -11,13 +13,13 @@ public final class WebViewActivityInjector implements h.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // The instance passed here must be a WebViewActivity, or the cast throws.
         injectWebViewActivity((WebViewActivity) instance);
     }
 
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-        ((WebViewActivity) instance).injector=component.createDispatchingInjector();
+        ((WebViewActivity) instance).dispatchingAndroidInjector=component.createDispatchingInjector();
         ((WebViewActivity) instance).viewModelFactory=component.viewModelFactoryProvider.get();
         ((WebViewActivity) instance).webHelper=component.settingsProvider.get();
         return instance;

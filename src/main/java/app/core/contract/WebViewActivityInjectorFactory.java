@@ -1,9 +1,11 @@
 package app.core.contract;
 
+import dagger.android.AndroidInjector;
+
 import com.mv.bookmark.activity.WebViewActivity;
 
 /** Creates the injector for a {@link WebViewActivity}. */
-public final class WebViewActivityInjectorFactory implements h.b.a {
+public final class WebViewActivityInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;
 
     public WebViewActivityInjectorFactory(AppComponent component, MainActivitySubcomponentProvider provider) {
@@ -11,7 +13,7 @@ public final class WebViewActivityInjectorFactory implements h.b.a {
     }
 
     @Override
-    public h.b.b a(Object instance) {
+    public AndroidInjector<Object> create(Object instance) {
         // A wrong type fails with ClassCastException. Null passes the cast, so it is rejected
         // explicitly.
         WebViewActivity activity = (WebViewActivity) instance;

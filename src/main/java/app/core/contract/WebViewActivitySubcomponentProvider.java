@@ -1,7 +1,9 @@
 package app.core.contract;
 
+import javax.inject.Provider;
+
 /** Provides {@link WebViewActivityInjectorFactory} instances. */
-public class WebViewActivitySubcomponentProvider implements j.a.a {
+public class WebViewActivitySubcomponentProvider implements Provider {
     public final AppComponent component;
 
     public WebViewActivitySubcomponentProvider(AppComponent component) {

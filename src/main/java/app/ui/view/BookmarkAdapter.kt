@@ -1,30 +1,42 @@
 package app.ui.view
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.bookmark.databinding.ItemBookmarkListBinding
 import app.bookmark.ui.ItemClickListener
 import app.bookmark.ui.ItemLongClickListener
 import com.mv.base.BaseBindingViewHolder
+import com.mv.data.models.AddBookmark
 
-class BookmarkAdapter : RecyclerView.f_2<BaseBindingViewHolder>(),
+class BookmarkAdapter : RecyclerView.Adapter<BaseBindingViewHolder>(),
         BaseBindingViewHolder.OnItemClickListener,
         BaseBindingViewHolder.OnItemLongClickListener {
 
     @JvmField
-    var clickListener: ItemClickListener<Any>? = null
+    var clickListener: ItemClickListener<AddBookmark>? = null
 
     @JvmField
-    var longClickListener: ItemLongClickListener<Any>? = null
+    var longClickListener: ItemLongClickListener<AddBookmark>? = null
+
+    @JvmField
+    var items = ArrayList<AddBookmark>()
+
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BaseBindingViewHolder(
+        ItemBookmarkListBinding.inflate(LayoutInflater.from(parent.context), parent, false), this, this
+    )
 
     /**
-     * Elements are untyped; listeners receive them as Any and must cast themselves.
+     * Each row shows the bookmark's label.
      */
-    @JvmField
-    var items = ArrayList<Any>()
-
-
-    override fun a(): Int {
-        return items.size
+    override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
+        (holder.binding as ItemBookmarkListBinding).tvPartType.text = items[position].lable
     }
 
     /**

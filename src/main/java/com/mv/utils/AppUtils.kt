@@ -93,7 +93,7 @@ object AppUtils {
             )
         )
         val textView =
-            sbView.findViewById(R.id.snackbar_text) as TextView
+            sbView.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(
             ContextCompat.getColor(
                 v.context,

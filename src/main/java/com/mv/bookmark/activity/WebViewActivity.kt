@@ -38,11 +38,11 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.mv.base.BaseActivity
 import com.mv.bookmark.R
-import com.mv.bookmark.databinding.ActivityWebViewBinding
+import app.bookmark.databinding.WebBrowserBinding
 import app.core.contract.Provider
-import com.mv.helpers.WebHelper
+import app.data.DataManager
 import com.mv.utils.AppUtils
-import com.mv.viewmodels.MainViewModel
+import app.core.viewmodel.MainViewModel
 
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -58,8 +58,8 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var webHelper: WebHelper
-    private lateinit var binding: ActivityWebViewBinding
+    lateinit var webHelper: DataManager
+    private lateinit var binding: WebBrowserBinding
     private var openedFromOutside = false
 
     private val mainViewModel: MainViewModel by viewModels { viewModelFactory }
@@ -72,10 +72,10 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
     private var permissionRequest: PermissionRequest? = null
     private var geolocationOrigin: String = ""
 
-    private var downloadUrl: String = ""
-    private var mimeType: String = ""
-    private var userAgent: String = ""
-    private var contentDisposition: String = ""
+    var downloadUrl: String = ""
+    var mimeType: String = ""
+    var userAgent: String = ""
+    var contentDisposition: String = ""
 
     private val className: String = javaClass.simpleName
 
@@ -100,22 +100,20 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
             openedFromOutside = true
         }
         // web browser config
-        binding.mWebView.settings.javaScriptEnabled = true
-        binding.mWebView.settings.loadsImagesAutomatically = true
-        binding.mWebView.settings.loadWithOverviewMode = true
-        binding.mWebView.settings.useWideViewPort = false
-        binding.mWebView.settings.allowFileAccess = true
-        binding.mWebView.settings.builtInZoomControls = false
-        binding.mWebView.settings.displayZoomControls = false
-        binding.mWebView.settings.domStorageEnabled = true
-        binding.mWebView.settings.setAppCacheEnabled(true)
-        binding.mWebView.settings.setGeolocationEnabled(true)
-        binding.mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        binding.mWebView.settings.setAppCachePath(applicationContext.cacheDir.absolutePath)
-        binding.mWebView.webChromeClient = chromeClient
-        binding.mWebView.webViewClient = webViewClient
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.loadsImagesAutomatically = true
+        binding.webView.settings.loadWithOverviewMode = true
+        binding.webView.settings.useWideViewPort = false
+        binding.webView.settings.allowFileAccess = true
+        binding.webView.settings.builtInZoomControls = false
+        binding.webView.settings.displayZoomControls = false
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.setGeolocationEnabled(true)
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.webChromeClient = chromeClient
+        binding.webView.webViewClient = webViewClient
         // remember the download and start it once storage access is granted
-        binding.mWebView.setDownloadListener { link, agent, disposition, type, _ ->
+        binding.webView.setDownloadListener { link, agent, disposition, type, _ ->
             downloadUrl = link
             userAgent = agent
             contentDisposition = disposition
@@ -128,36 +126,36 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
         }
         // Allow 3rd party cookies
         val cookieManager = CookieManager.getInstance()
-        cookieManager.setAcceptThirdPartyCookies(binding.mWebView, true)
+        cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
         if(url.isNotEmpty()) {
             loadPage(url)
         }
 
-        binding.tvRetry.setOnClickListener {
+        binding.retryLabel.setOnClickListener {
             if(url.isNotEmpty()) {
                 loadPage(url)
             }
         }
 
-        binding.tvHome.setOnClickListener {
+        binding.homeButton.setOnClickListener {
             finish()
         }
-        binding.tvRefresh.setOnClickListener {
-            binding.mWebView.reload()
+        binding.refreshButton.setOnClickListener {
+            binding.webView.reload()
         }
-        binding.tvBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onBackPressed()
         }
-        binding.tvForward.setOnClickListener {
-            if (binding.mWebView.canGoForward()) {
-                binding.mWebView.goForward()
+        binding.forwardButton.setOnClickListener {
+            if (binding.webView.canGoForward()) {
+                binding.webView.goForward()
             }
         }
     }
 
     override fun onBackPressed() {
-        if(binding.mWebView.canGoBack()) {
-            binding.mWebView.goBack()
+        if(binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             if(intent.hasExtra("isFrom")) {
                 val openedFrom = intent.getStringExtra("isFrom")!!
@@ -206,7 +204,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
                 dm.enqueue(request)
                 Toast.makeText(applicationContext, "Downloading File", Toast.LENGTH_LONG).show()
             } else {
-                binding.mWebView.loadUrl(
+                binding.webView.loadUrl(
                     if (downloadUrl.startsWith("blob"))
                         "javascript: var xhr = new XMLHttpRequest();" +
                                 "xhr.open('GET', '" + downloadUrl + "', true);" +
@@ -234,19 +232,19 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
         super.onConfigurationChanged(newConfig)
         resources.configuration.setTo(newConfig)
         // update Menu Layout
-        binding.llWebMenu.postDelayed({
+        binding.webMenuLayout.postDelayed({
             updateMenuLayout(newConfig.orientation)
         }, 100)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mWebView.onPause()
+        binding.webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mWebView.onResume()
+        binding.webView.onResume()
     }
 
     override fun onDestroy() {
@@ -256,13 +254,13 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
         userAgent = ""
         contentDisposition = ""
         super.onDestroy()
-        binding.mWebView.destroy()
+        binding.webView.destroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            if(binding.mWebView.canGoBack()) {
-                binding.mWebView.goBack()
+            if(binding.webView.canGoBack()) {
+                binding.webView.goBack()
                 return true
             }
         }
@@ -336,8 +334,8 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            binding.lineProgressbar.progress = newProgress
-            binding.showProgress = newProgress != 100
+            binding.progressBar.progress = newProgress
+            binding.setShowProgress(newProgress != 100)
         }
 
         override fun onShowFileChooser(
@@ -602,14 +600,14 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
     private fun loadPage(url: String){
         if(AppUtils.isNetworkConnected(this) && url.isNotEmpty()) {
             val headers: MutableMap<String, String> = HashMap()
-            binding.mWebView.loadUrl(url, headers)
-            binding.mWebView.visibility = View.VISIBLE
-            binding.tvInternet.visibility = View.GONE
-            binding.tvRetry.visibility = View.GONE
+            binding.webView.loadUrl(url, headers)
+            binding.webView.visibility = View.VISIBLE
+            binding.internetLabel.visibility = View.GONE
+            binding.retryLabel.visibility = View.GONE
         } else {
-            binding.mWebView.visibility = View.GONE
-            binding.tvInternet.visibility = View.VISIBLE
-            binding.tvRetry.visibility = View.VISIBLE
+            binding.webView.visibility = View.GONE
+            binding.internetLabel.visibility = View.VISIBLE
+            binding.retryLabel.visibility = View.VISIBLE
             mainViewModel.onNoInternet()
         }
     }
@@ -618,25 +616,25 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
     SET MENU LAYOUT FOR THE GIVEN ORIENTATION
      */
     private fun updateMenuLayout(orientation: Int) {
-        var params = binding.llWebMenu.layoutParams as ConstraintLayout.LayoutParams
+        var params = binding.webMenuLayout.layoutParams as ConstraintLayout.LayoutParams
         if(orientation == 2) {
-            binding.llWebMenu.orientation = LinearLayoutCompat.VERTICAL
+            binding.webMenuLayout.orientation = LinearLayoutCompat.VERTICAL
             params.height = ConstraintLayout.LayoutParams.MATCH_PARENT
             params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
             params.topToTop = ConstraintLayout.LayoutParams.MATCH_PARENT
             params.startToStart = ConstraintLayout.LayoutParams.MATCH_PARENT
-            binding.llWebMenu.layoutParams = params
+            binding.webMenuLayout.layoutParams = params
         } else {
-            binding.llWebMenu.orientation = LinearLayoutCompat.HORIZONTAL
+            binding.webMenuLayout.orientation = LinearLayoutCompat.HORIZONTAL
             params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             params.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             params.topToTop = ConstraintLayout.LayoutParams.MATCH_PARENT
             params.startToStart = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-            binding.llWebMenu.layoutParams = params
+            binding.webMenuLayout.layoutParams = params
         }
         val views: List<ImageView> = listOf(
-            binding.tvHome, binding.tvRefresh,
-            binding.tvBack, binding.tvForward
+            binding.homeButton, binding.refreshButton,
+            binding.backButton, binding.forwardButton
         )
         val isLandscapeOrientation = orientation == Configuration.ORIENTATION_LANDSCAPE
         for (view in views) {
@@ -651,29 +649,29 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
             view.layoutParams = layoutParams
         }
 
-        params = binding.lineProgressbar.layoutParams as ConstraintLayout.LayoutParams
+        params = binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
         if(orientation == 2) {
             params.endToEnd = ConstraintLayout.LayoutParams.MATCH_PARENT
-            params.endToStart = binding.llWebMenu.id
+            params.endToStart = binding.webMenuLayout.id
         } else {
             params.endToEnd = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             params.endToStart = ConstraintLayout.LayoutParams.UNSET
         }
-        binding.lineProgressbar.layoutParams = params
+        binding.progressBar.layoutParams = params
 
-        params = binding.mWebView.layoutParams as ConstraintLayout.LayoutParams
+        params = binding.webView.layoutParams as ConstraintLayout.LayoutParams
         if(orientation == 2) {
             params.endToEnd = ConstraintLayout.LayoutParams.MATCH_PARENT
-            params.endToStart = binding.llWebMenu.id
+            params.endToStart = binding.webMenuLayout.id
             params.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             params.bottomToBottom = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         } else {
             params.endToEnd = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             params.endToStart = ConstraintLayout.LayoutParams.UNSET
-            params.bottomToTop = binding.llWebMenu.id
+            params.bottomToTop = binding.webMenuLayout.id
             params.bottomToBottom = ConstraintLayout.LayoutParams.MATCH_PARENT
         }
-        binding.mWebView.layoutParams = params
+        binding.webView.layoutParams = params
     }
 
 }

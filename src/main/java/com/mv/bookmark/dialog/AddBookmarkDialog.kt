@@ -40,22 +40,22 @@ class AddBookmarkDialog : AppCompatDialogFragment(), View.OnClickListener {
         // Outside taps are ignored, but Back still cancels.
         dialog!!.setCanceledOnTouchOutside(false)
 
-        binding.btnNo.setOnClickListener(this)
-        binding.btnYes.setOnClickListener(this)
+        binding.noButton.setOnClickListener(this)
+        binding.yesButton.setOnClickListener(this)
 
-        binding.ivDelete.setOnClickListener(this)
+        binding.deleteIcon.setOnClickListener(this)
 
         // The "update_bookmark" argument is required, and the !! throws if it is missing. isModify
         // selects edit mode: the fields are prefilled and the delete icon is shown.
         val updateBookmark = arguments!!.getParcelable<AddBookmark>("update_bookmark")!!
 
         if (updateBookmark.isModify) {
-            binding.etBookmarkLabel.setText(updateBookmark.lable.toString())
-            binding.etBookmark.setText(updateBookmark.website.toString())
-            binding.ivDelete.visibility = View.VISIBLE
+            binding.labelInput.setText(updateBookmark.lable.toString())
+            binding.bookmarkInput.setText(updateBookmark.website.toString())
+            binding.deleteIcon.visibility = View.VISIBLE
         }
         else {
-            binding.ivDelete.visibility = View.GONE
+            binding.deleteIcon.visibility = View.GONE
         }
 
         return binding.root
@@ -71,20 +71,20 @@ class AddBookmarkDialog : AppCompatDialogFragment(), View.OnClickListener {
                 // message.
                 if (::addItemListener.isInitialized) {
 
-                    if (AppUtils.getTrimmedText(binding.etBookmarkLabel).isEmpty()) {
+                    if (AppUtils.getTrimmedText(binding.labelInput).isEmpty()) {
                         Toast.makeText(context, R.string.blank_bookmark_label,Toast.LENGTH_LONG).show()
                         return
                     }
 
-                    if (AppUtils.getTrimmedText(binding.etBookmark).isEmpty()) {
+                    if (AppUtils.getTrimmedText(binding.bookmarkInput).isEmpty()) {
                         Toast.makeText(context, R.string.blank_bookmark_web, Toast.LENGTH_LONG).show()
                         return
                     }
 
                     // Only http(s) addresses that also match the web URL pattern are accepted
-                    if (!(AppUtils.getTrimmedText(binding.etBookmark).startsWith("https://")
-                                || AppUtils.getTrimmedText(binding.etBookmark).startsWith("http://"))
-                        || !Patterns.WEB_URL.matcher(binding.etBookmark.text.toString()).matches()) {
+                    if (!(AppUtils.getTrimmedText(binding.bookmarkInput).startsWith("https://")
+                                || AppUtils.getTrimmedText(binding.bookmarkInput).startsWith("http://"))
+                        || !Patterns.WEB_URL.matcher(binding.bookmarkInput.text.toString()).matches()) {
 
                         Toast.makeText(context, R.string.valid_bookmark_web, Toast.LENGTH_LONG).show()
                         return
@@ -95,8 +95,8 @@ class AddBookmarkDialog : AppCompatDialogFragment(), View.OnClickListener {
                     // Label and address are stored trimmed. pos and isModify are copied from the
                     // argument so the receiver can tell an edit from a new entry.
                     val addBookmarkModel = AddBookmark(
-                        AppUtils.getTrimmedText(binding.etBookmarkLabel),
-                        AppUtils.getTrimmedText(binding.etBookmark),
+                        AppUtils.getTrimmedText(binding.labelInput),
+                        AppUtils.getTrimmedText(binding.bookmarkInput),
                         updateBookmark!!.pos, isModify = updateBookmark.isModify
                     )
 

@@ -32,7 +32,7 @@ class FingerprintAvailableDialog : AppCompatDialogFragment(), View.OnClickListen
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
 
-        binding.ivCloseDialog.setOnClickListener(this@FingerprintAvailableDialog)
+        binding.closeIcon.setOnClickListener(this@FingerprintAvailableDialog)
 
         return binding.root
     }

@@ -18,11 +18,11 @@ import app.ui.view.BookmarkAdapter
 import app.bookmark.databinding.RecyclerViewBinding
 import com.mv.bookmark.dialog.AddBookmarkDialog
 import app.bookmark.ui.FirestoreViewModel
-import com.mv.common.ItemClickListener
-import com.mv.common.ItemLongClickListener
+import app.bookmark.ui.ItemClickListener
+import app.bookmark.ui.ItemLongClickListener
 import com.mv.data.models.AddBookmark
 import app.core.contract.Provider
-import com.mv.prefs.AppPreferences
+import app.data.DataManager
 import com.mv.utils.AppUtils
 import javax.inject.Inject
 
@@ -32,10 +32,10 @@ class BookmarkFragment : BaseFragment<FirestoreViewModel>(),
     Provider,
     BaseActivity.ToolbarInnerRightClickListener,
     AddBookmarkDialog.AddItemListener,
-    ItemClickListener,
+    ItemClickListener<AddBookmark>,
     ItemLongClickListener<AddBookmark> {
     @Inject
-    lateinit var prefs: AppPreferences
+    lateinit var prefs: DataManager
     lateinit var binding: RecyclerViewBinding
     private val tag = javaClass.simpleName
     override fun createViewModel() = FirestoreViewModel(BaseApplication())
@@ -46,19 +46,19 @@ class BookmarkFragment : BaseFragment<FirestoreViewModel>(),
      * The empty-state view is bound to the current list, so call this after every add or remove.
      */
     fun updateEmptyState() {
-        binding.emptyState = bookmarks.isEmpty()
+        binding.setShowEmptyState(bookmarks.isEmpty())
     }
 
     /**
      * A null view or item throws here, because both are force-unwrapped.
      */
-    override fun onItemClick(view: View?, item: Any?, position: Int) {
+    override fun onItemClick(view: View, item: AddBookmark, position: Int) {
         openWebsite(view!!, (item as AddBookmark?)!!)
     }
 
     fun showAddDialog(bundle: Bundle) {
         val dialog = AddBookmarkDialog()
-        dialog.setAddItemListener(this)
+        dialog.addItemListener = this
         dialog.arguments = bundle
         dialog.show(parentFragmentManager, "")
     }
@@ -117,7 +117,7 @@ class BookmarkFragment : BaseFragment<FirestoreViewModel>(),
         (activity as BaseActivity<*>).hideToolbarLeftIcon()
     }
 
-    override fun openWebsite(view: View, item: AddBookmark) {
+    fun openWebsite(view: View, item: AddBookmark) {
         val webViewIntent = Intent(requireContext(), WebViewActivity::class.java)
         webViewIntent.putExtra("term_url", item.website)
         webViewIntent.putExtra("isFrom", "home")
@@ -130,7 +130,7 @@ class BookmarkFragment : BaseFragment<FirestoreViewModel>(),
      * These flags make onBookmarkChanged replace the entry at this position instead of appending
      * it.
      */
-    override fun onItemEdit(view: View, item: AddBookmark, position: Int) {
+    override fun onItemLongClick(view: View, item: AddBookmark, position: Int) {
         item.isModify = true
         item.pos = position
         val bundle = Bundle()

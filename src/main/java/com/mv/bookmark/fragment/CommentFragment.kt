@@ -17,9 +17,9 @@ import app.bookmark.callbacks.CommentResultObserver
 import app.bookmark.callbacks.CommentThanksObserver
 import app.bookmark.databinding.ContactFormBinding
 import app.core.contract.Provider
-import com.mv.prefs.AppPreferences
+import app.data.DataManager
 import com.mv.utils.AppUtils
-import com.mv.viewmodels.CommentsViewModel
+import app.core.viewmodel.BookmarkRepository as CommentsViewModel
 import javax.inject.Inject
 
 class CommentFragment : BaseFragment<CommentsViewModel>(),
@@ -34,7 +34,7 @@ class CommentFragment : BaseFragment<CommentsViewModel>(),
     private val commentsViewModel: CommentsViewModel by viewModels<CommentsViewModel> { viewModelFactory }
 
     @Inject
-    lateinit var prefs: AppPreferences
+    lateinit var prefs: DataManager
     private val tag = CommentFragment::class.java.simpleName
 
     override fun onCreateView(
@@ -90,8 +90,8 @@ class CommentFragment : BaseFragment<CommentsViewModel>(),
                 }
             }
             // The fields are trimmed and passed in the order name, email, address, comment.
-            R.id.tvComment -> commentsViewModel.submitComment( getTextTrimmed(binding.nameInput),
-                getTextTrimmed(binding.emailInput), getTextTrimmed(binding.addressInput), getTextTrimmed(
+            R.id.tvComment -> commentsViewModel.submitComment( AppUtils.getTrimmedText(binding.nameInput),
+                AppUtils.getTrimmedText(binding.emailInput), AppUtils.getTrimmedText(binding.addressInput), AppUtils.getTrimmedText(
                     binding.commentInput)
             )
         }

@@ -15,7 +15,7 @@ import app.bookmark.callbacks.HomeWebViewClient
 import app.bookmark.databinding.WebPageBinding
 import app.core.contract.Provider
 import com.mv.utils.AppUtils
-import com.mv.viewmodels.MainViewModel
+import app.core.viewmodel.MainViewModel
 import javax.inject.Inject
 
 /**
@@ -52,17 +52,17 @@ class HomeFragment : BaseFragment<MainViewModel>(), Provider,
         super.onViewCreated(view, savedInstanceState)
 
         // Enable JavaScript in the web view
-        binding.mWebView.settings.javaScriptEnabled = true
+        binding.webView.settings.javaScriptEnabled = true
 
         // hide the horizontal scroll bar
-        binding.mWebView.setHorizontalScrollBarEnabled(false)
+        binding.webView.setHorizontalScrollBarEnabled(false)
 
-        binding.mWebView.webViewClient = HomeWebViewClient(this)
+        binding.webView.webViewClient = HomeWebViewClient(this)
         // The connection is checked only here and on retry. A later network change does not reload
         // the page by itself.
         updateWebState()
 
-        binding.tvRetry.setOnClickListener {
+        binding.secondaryLabel.setOnClickListener {
             // Retry loading the page
             updateWebState()
         }
@@ -80,14 +80,14 @@ class HomeFragment : BaseFragment<MainViewModel>(), Provider,
     private fun updateWebState() {
         if (AppUtils.isNetworkConnected(context!!)) {
             //Load the provided URL
-            binding.mWebView.loadUrl("https://bookmark-home.example/bookmark.html")
-            binding.mWebView.visibility = View.VISIBLE
-            binding.tvInternet.visibility = View.GONE
-            binding.tvRetry.visibility = View.GONE
+            binding.webView.loadUrl("https://bookmark-home.example/bookmark.html")
+            binding.webView.visibility = View.VISIBLE
+            binding.primaryLabel.visibility = View.GONE
+            binding.secondaryLabel.visibility = View.GONE
         } else {
-            binding.mWebView.visibility = View.GONE
-            binding.tvInternet.visibility = View.VISIBLE
-            binding.tvRetry.visibility = View.VISIBLE
+            binding.webView.visibility = View.GONE
+            binding.primaryLabel.visibility = View.VISIBLE
+            binding.secondaryLabel.visibility = View.VISIBLE
             mainViewModel.onNetworkUnavailable()
         }
     }
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment<MainViewModel>(), Provider,
      * Runs when the toolbar right (settings) icon is tapped. This fragment registers itself for
      * that icon in onViewCreated.
      */
-    override fun onClick3() {
+    override fun onToolbarRightClick() {
         findNavController().navigate(R.id.action_homeFragment_to_settingFragment)
     }
 

@@ -15,9 +15,9 @@ import com.mv.base.BaseFragment
 import com.mv.bookmark.R
 import app.bookmark.callbacks.ImportWebViewClient
 import app.core.contract.Provider
-import com.mv.prefs.Prefs
+import app.data.DataManager
 import com.mv.utils.AppUtils
-import com.mv.viewmodels.MainViewModel
+import app.core.viewmodel.MainViewModel
 import android.webkit.WebView
 import javax.inject.Inject
 
@@ -32,9 +32,9 @@ class ImportBookmarkFragment : BaseFragment<MainViewModel>(), BaseActivity.Toolb
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var prefs: Prefs
+    lateinit var prefs: DataManager
 
-    private val mainViewModel: MainViewModel by viewModels { viewModelFactory }
+    val mainViewModel: MainViewModel by viewModels { viewModelFactory }
 
     override fun createViewModel(): MainViewModel {
         return mainViewModel
@@ -75,9 +75,9 @@ class ImportBookmarkFragment : BaseFragment<MainViewModel>(), BaseActivity.Toolb
 
         // The view is only available once onCreateView has returned. These lateinit fields must be
         // set before loadImportState reads them.
-        tvDataNotAvi = this.view!!.findViewById(R.id.tvDataNotAvi)
+        tvDataNotAvi = this.view!!.findViewById(R.id.tvDataNotAvi)!!
         tvDataNotAvi.setOnClickListener(this)
-        webView = this.view!!.findViewById(R.id.mWebView)
+        webView = this.view!!.findViewById(R.id.mWebView)!!
 
         // Enable JavaScript in the web view
         webView.settings.javaScriptEnabled = true
@@ -92,7 +92,7 @@ class ImportBookmarkFragment : BaseFragment<MainViewModel>(), BaseActivity.Toolb
         (activity as BaseActivity<*>).hideToolbarLeftIcon()
     }
 
-    override fun onClick3() {
+    override fun onToolbarRightClick() {
         findNavController().navigate(R.id.action_importBookmarkFragment_to_settingFragment)
     }
 
@@ -100,7 +100,7 @@ class ImportBookmarkFragment : BaseFragment<MainViewModel>(), BaseActivity.Toolb
      * Runs when the toolbar inner right icon is tapped. It opens the same picker as tapping the
      * empty-state text, and both use request code 101.
      */
-    override fun onClick2() {
+    override fun onToolbarInnerRightClick() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "text/html"
@@ -121,7 +121,7 @@ class ImportBookmarkFragment : BaseFragment<MainViewModel>(), BaseActivity.Toolb
         // unchanged.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // The result data contains a URI for the document or directory that the user selected.
-            AppUtils.log(tag, data?.data.toString())
+            AppUtils.requireTagAndData(tag, data?.data.toString())
             // Overwrites any earlier import, so only the most recently picked file is kept and
             // reloaded.
             prefs.putString("imortBookmark", data?.data.toString())

@@ -24,15 +24,15 @@ import com.mv.bookmark.R
 import com.mv.bookmark.activity.WebViewActivity
 import com.mv.bookmark.dialog.FingerprintAvailableDialog
 import com.mv.utils.AppUtils
-import f.b.k.x
-import app.bookmark.util.PrefsHelper
+import androidx.navigation.fragment.NavHostFragment
+import app.data.DataManager
 import app.bookmark.util.PromptInfoFactory
 
 class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnClickListener,
     BaseActivity.ToolbarLeftClickListener, CompoundButton.OnCheckedChangeListener {
 
     private lateinit var binding: SettingsBaseBinding
-    lateinit var prefs: PrefsHelper
+    lateinit var prefs: DataManager
     private val tag = javaClass.simpleName
 
     // 1. Declare the BiometricPrompt instance
@@ -96,7 +96,7 @@ class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnCli
         // Below API 29 only fingerprint hardware is checked, and the result is mapped onto the
         // same BiometricManager codes.
         return if (Build.VERSION.SDK_INT >= 29) {
-            context.getSystemService(BiometricManager::class.java).canAuthenticate()
+            context.getSystemService(BiometricManager::class.java)!!.canAuthenticate()
         } else {
             val fingerprintManager = FingerprintManagerCompat.from(context)
             if (!fingerprintManager.isHardwareDetected) {
@@ -192,7 +192,7 @@ class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnCli
                 // The title is passed under the "qus_title" key.
                 bundle.putString("qus_title", getString(R.string.contact_us))
 
-                x.a(this).a(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.actionSettingFragmentToCommentFragment
                     , bundle, null
                 )

@@ -1,0 +1,5 @@
+// Stand-in for the AdMob ad SDK, used so the app runs without the real service.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal: a plain stand-in, not the SDK's code.
+package proto.wire;
+
+public interface Callback {
+  void onSuccess(Object value);
+
+  void onFailure(Throwable t);
+}

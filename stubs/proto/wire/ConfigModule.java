@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK internal: a plain stand-in, not the SDK's code.
+package proto.wire;
+
+public class ConfigModule {
+  public final ServiceConfig config;
+
+  public ConfigModule(ServiceConfig config) {
+    this.config = config;
+  }
+}

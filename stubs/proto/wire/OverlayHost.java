@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK internal: a plain stand-in, not the SDK's code.
+package proto.wire;
+
+public interface OverlayHost {
+  void handleEvent();
+}
