@@ -1,0 +1,58 @@
+package com.mv.bookmark
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.FirebaseApp
+import com.google.firebase.firestore.FirebaseFirestore
+import com.unity3d.ads.UnityAds
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the tests share: the app started as a launcher starts it, the main looper, the network and
+ * the stand-ins' state, which outlives a test in the JVM.
+ */
+object TestApp {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Starts the manifest's launcher activity, with the given extras, and runs what it posted.
+     */
+    fun launch(extras: Intent = Intent()): ActivityController<Activity> {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        launcher.putExtras(extras)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launcher.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, launcher).setup()
+        idle()
+        return controller
+    }
+
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun setOnline(online: Boolean) {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(if (online) manager.activeNetworkInfo else null)
+    }
+
+    fun firestore(): FirebaseFirestore = FirebaseFirestore.getInstance(FirebaseApp.getInstance())
+
+    /**
+     * Clears the stand-ins and the Firebase app, so the next test starts from nothing.
+     */
+    fun reset() {
+        FirebaseApp.clearInstancesForTest()
+        UnityAds.reset()
+        MobileAds.failLoads = false
+    }
+}
