@@ -1,9 +1,7 @@
 package com.mv.bookmark
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -130,8 +128,6 @@ class NavigationTest {
 
     @Test
     fun homeOfflineShowsRetryWhichChecksAgain() {
-        val manager = TestApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = manager.activeNetworkInfo
         TestApp.setOnline(false)
         val activity = start()
         val home = activity.current() as HomeFragment
@@ -145,7 +141,7 @@ class NavigationTest {
         assertTrue(activity.shown(R.id.tvRetry))
         assertNull(shadowOf(web).lastLoadedUrl)
 
-        shadowOf(manager).setActiveNetworkInfo(network)
+        TestApp.setOnline(true)
         activity.click(R.id.tvRetry)
         assertEquals("https://bookmark-home.example/bookmark.html", shadowOf(web).lastLoadedUrl)
         assertTrue(activity.shown(R.id.mWebView) && !activity.shown(R.id.tvInternet))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.ads.MobileAds
@@ -13,6 +14,7 @@ import com.unity3d.ads.UnityAds
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,7 +44,10 @@ object TestApp {
 
     fun setOnline(online: Boolean) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).setActiveNetworkInfo(if (online) manager.activeNetworkInfo else null)
+        val wifi = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+        )
+        shadowOf(manager).setActiveNetworkInfo(if (online) wifi else null)
     }
 
     fun firestore(): FirebaseFirestore = FirebaseFirestore.getInstance(FirebaseApp.getInstance())
