@@ -362,8 +362,9 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
                         if (request.resources.size == 2) {
                             if (!hasCameraPermission()) {
                                 if (!hasAudioPermission()) {
+                                    permissionRequest = request
                                     ensureAudioAndCameraPermission()
-                                    continue
+                                    break
                                 }
                             }
                         }
