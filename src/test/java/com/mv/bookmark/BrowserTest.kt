@@ -3,12 +3,10 @@ package com.mv.bookmark
 import android.Manifest.permission.*
 import android.app.Activity
 import android.app.DownloadManager
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
@@ -123,8 +121,6 @@ class BrowserTest {
 
     @Test
     fun offlineShowsMessageAndRetryLoadsOnceOnline() {
-        val manager = TestApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = manager.activeNetworkInfo
         TestApp.setOnline(false)
         val activity = fromHome()
         assertNull(activity.shadowWeb.lastLoadedUrl)
@@ -134,7 +130,7 @@ class BrowserTest {
 
         activity.click(R.id.tvRetry)
         assertNull(activity.shadowWeb.lastLoadedUrl)
-        shadowOf(manager).setActiveNetworkInfo(network)
+        TestApp.setOnline(true)
         activity.click(R.id.tvRetry)
         assertEquals(url, activity.shadowWeb.lastLoadedUrl)
         assertEquals(View.VISIBLE, activity.web.visibility)
