@@ -37,19 +37,6 @@ public class AdView extends FrameLayout {
 
     /** Reports the result later on the main looper, to the listener set at that time. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                AdListener listener = adListener;
-                if (listener == null) {
-                    return;
-                }
-                if (MobileAds.failLoads) {
-                    listener.onAdFailedToLoad(3);
-                } else {
-                    listener.onAdLoaded();
-                }
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> MobileAds.report(adListener, !MobileAds.failLoads));
     }
 }

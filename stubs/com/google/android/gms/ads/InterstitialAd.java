@@ -34,20 +34,9 @@ public class InterstitialAd {
 
     /** Reports the result later on the main looper, to the listener set at that time. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = !MobileAds.failLoads;
-                AdListener listener = adListener;
-                if (listener == null) {
-                    return;
-                }
-                if (loaded) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onAdFailedToLoad(3);
-                }
-            }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = !MobileAds.failLoads;
+            MobileAds.report(adListener, loaded);
         });
     }
 

@@ -26,4 +26,16 @@ public final class MobileAds {
             }
         });
     }
+
+    /** Tells the listener, if any, how a load ended. */
+    static void report(AdListener listener, boolean loaded) {
+        if (listener == null) {
+            return;
+        }
+        if (loaded) {
+            listener.onAdLoaded();
+        } else {
+            listener.onAdFailedToLoad(3);
+        }
+    }
 }
