@@ -5,11 +5,12 @@ package com.google.firebase.firestore;
 import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class FirebaseFirestore {
-    private static final Map<FirebaseApp, FirebaseFirestore> INSTANCES = new WeakHashMap<>();
+    /** One store per app object: a restarted app starts with an empty store. */
+    private static final Map<FirebaseApp, FirebaseFirestore> INSTANCES = new IdentityHashMap<>();
 
     /** Documents by "collection/document" path. */
     final Map<String, Map<String, Object>> documents = new HashMap<>();
