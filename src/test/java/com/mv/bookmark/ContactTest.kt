@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.navigation.findNavController
-import com.mv.bookmark.SettingsUi.current
 import com.mv.bookmark.SettingsUi.openSettings
 import com.mv.bookmark.SettingsUi.snackbars
 import com.mv.bookmark.SettingsUi.v
@@ -26,7 +25,7 @@ class ContactTest {
         val (activity, settings) = openSettings()
         settings.requireView().v<TextView>(R.id.tvContactUs).performClick()
         TestApp.idle()
-        return activity to current(activity) as CommentFragment
+        return activity to activity.current() as CommentFragment
     }
 
     /** Types the four fields and taps Send. */

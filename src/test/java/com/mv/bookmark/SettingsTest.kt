@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.google.android.gms.ads.AdView
 import com.mv.bookmark.SettingsUi.auth
-import com.mv.bookmark.SettingsUi.current
 import com.mv.bookmark.SettingsUi.openSettings
 import com.mv.bookmark.SettingsUi.prefs
 import com.mv.bookmark.SettingsUi.prompted
@@ -39,11 +38,8 @@ object SettingsUi {
         prefs().edit().putBoolean("isHasFingerprint", fingerprintSaved).commit()
         activity.v<View>(R.id.ivToolbarRight).performClick()
         TestApp.idle()
-        return activity to current(activity) as SettingFragment
+        return activity to activity.current() as SettingFragment
     }
-
-    fun current(activity: FragmentActivity) = activity.supportFragmentManager
-        .findFragmentById(R.id.fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** 0 available, 11 none enrolled, 12 no hardware. */
     fun biometrics(status: Int) = Shadow.extract<ShadowBiometricManager>(
@@ -105,7 +101,7 @@ class SettingsTest {
         click(R.id.tvContactUs)
         val nav = activity.findNavController(R.id.fragment)
         assertEquals(R.id.commentFragment, nav.currentDestination!!.id)
-        assertEquals("Contact us", current(activity).requireArguments().getString("qus_title"))
+        assertEquals("Contact us", activity.current().requireArguments().getString("qus_title"))
         activity.onBackPressed(); TestApp.idle()
         activity.v<View>(R.id.ivToolbarLeft).performClick(); TestApp.idle()
         assertEquals(R.id.homeFragment, nav.currentDestination!!.id)

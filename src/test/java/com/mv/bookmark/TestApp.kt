@@ -53,11 +53,16 @@ object TestApp {
     fun firestore(): FirebaseFirestore = FirebaseFirestore.getInstance(FirebaseApp.getInstance())
 
     /**
-     * Clears the stand-ins and the Firebase app, so the next test starts from nothing.
+     * Clears the stand-ins, the Firebase app and the snackbar queue, so the next test starts from
+     * nothing.
      */
     fun reset() {
         FirebaseApp.clearInstancesForTest()
         UnityAds.reset()
         MobileAds.failLoads = false
+        // The snackbar queue is a static of the material library: a snackbar still showing when a
+        // test ended would hold back every snackbar of the next test.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager")
+            .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
     }
 }
