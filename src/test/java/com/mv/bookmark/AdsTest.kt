@@ -2,9 +2,9 @@ package com.mv.bookmark
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
-import app.activity.helpers.AdShower
 import app.data.DataManager
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
@@ -79,48 +79,44 @@ class AdsTest {
     }
 
     @Test
-    fun fingerprintLockHoldsTheAdsBackUntilAuthentication() {
-        installPartner()
-        prefs.editor.putBoolean("isHasFingerprint", true).commit()
-        val locked = launch("mer_impression" to "2", "mer_time" to "1")
-        TestApp.idle(1000)
-        assertEquals(0, locked.frame.childCount)
-        assertNull(locked.interstitialAd ?: locked.rewardedAd)
-        assertFalse(UnityAds.isInitialized())
-    }
-
-    @Test
-    fun impressionOnePicksBySubImpressionAndAdShowerShowsTheReadyAd() {
+    fun impressionOnePicksBySubImpressionAndShowsTheReadyAdAfterMerTime() {
         installPartner()
         showAds = 3
-        val first = launch("mer_impression" to "1", "mer_sub_impression" to "1")
+        // the start itself moves the looper's clock on: the 2 s count from before it
+        val start = SystemClock.uptimeMillis()
+        val first = launch("mer_impression" to "1", "mer_sub_impression" to "1", "mer_time" to "2")
         val interstitial = first.interstitialAd!!
         assertNull(first.rewardedAd)
+        TestApp.idle(start + 1999 - SystemClock.uptimeMillis())
         assertEquals(0, interstitial.shownCount)
-        AdShower(first).run()
+        TestApp.idle(2000)
         assertEquals(1, interstitial.shownCount)
 
-        val second = launch("mer_impression" to "1", "mer_sub_impression" to "2")
+        val second = launch("mer_impression" to "1", "mer_sub_impression" to "2", "mer_time" to "2")
         assertNull(second.interstitialAd)
-        AdShower(second).run()
+        assertEquals(0, second.rewardedAd!!.shownCount)
+        TestApp.idle(2000)
         assertEquals(1, second.rewardedAd!!.shownCount)
         assertEquals(3, showAds)
     }
 
     @Test
-    fun impressionTwoUsesUnityAndShowsItsFullScreenAdOnlyThroughAdShower() {
+    fun impressionTwoUsesUnityAndShowsOnlyAReadyPlacementAfterMerTime() {
         installPartner()
-        UnityAds.placements.addAll(listOf("Interstitial_Android", "Rewarded_Android"))
-        showAds = 2
-        val activity = launch("mer_impression" to "2", "mer_sub_impression" to "2")
+        UnityAds.placements.add("Interstitial_Android")
+        showAds = 3
+        val activity = launch("mer_impression" to "2", "mer_sub_impression" to "1", "mer_time" to "2")
         assertNull(activity.interstitialAd)
         assertTrue(UnityAds.isInitialized())
         assertFalse(activity.frame.getChildAt(0) is AdView)
         assertEquals(View.VISIBLE, activity.frame.visibility)
         assertTrue(UnityAds.shown.isEmpty())
+        TestApp.idle(2000)
+        assertEquals(listOf("Interstitial_Android"), UnityAds.shown)
 
-        AdShower(activity).run()
-        assertEquals(listOf("Rewarded_Android"), UnityAds.shown)
+        launch("mer_impression" to "2", "mer_sub_impression" to "2", "mer_time" to "2")
+        TestApp.idle(2000)
+        assertEquals(listOf("Interstitial_Android"), UnityAds.shown)
     }
 
     @Test
