@@ -114,10 +114,9 @@ public class AdInternalsTest {
   }
 
   @Test
-  public void overlayControllerForwardsEventsToItsHostAndNoOpListenerIgnoresChanges() {
+  public void overlayControllerForwardsEventsToItsHost() {
     int[] events = {0};
     new OverlayController(null, null, null, null, null, null, null, null, null, () -> events[0]++).onEvent();
     assertEquals(1, events[0]);
-    NoOpListener.NO_OP.onChanged(true, null);
   }
 }

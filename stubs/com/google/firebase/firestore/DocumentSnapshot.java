@@ -12,10 +12,6 @@ public class DocumentSnapshot {
         this.data = data == null ? null : new HashMap<>(data);
     }
 
-    public boolean exists() {
-        return data != null;
-    }
-
     /** The fields, or null when the document does not exist. */
     public Map<String, Object> getData() {
         return data;
@@ -47,17 +43,8 @@ public class DocumentSnapshot {
     }
 
     private static Object convert(Object value, Class<?> type) {
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (type == Integer.class || type == int.class) {
-                return number.intValue();
-            }
-            if (type == Long.class || type == long.class) {
-                return number.longValue();
-            }
-            if (type == Double.class || type == double.class) {
-                return number.doubleValue();
-            }
+        if (value instanceof Number && (type == Integer.class || type == int.class)) {
+            return ((Number) value).intValue();
         }
         return value;
     }

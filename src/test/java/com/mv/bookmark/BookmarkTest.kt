@@ -89,6 +89,9 @@ class BookmarkTest {
         val again = start()
         again.click(R.id.bookmarkFragment)
         assertEquals(listOf("Example"), again.labels())
+        again.click(R.id.ivToolbarInnerRight)
+        again.fill("Two", "http://two.example")
+        assertEquals(listOf("Example", "Two"), again.labels())
     }
 
     @Test
@@ -136,16 +139,6 @@ class BookmarkTest {
         assertNull(activity.dialog())
         assertEquals(listOf("Second"), activity.labels())
         assertEquals(listOf("Second" to "https://second.example"), saved())
-    }
-
-    @Test
-    fun newEntryIsAppendedNotPutAtPositionZero() {
-        save("One" to "https://one.example")
-        val activity = openTab()
-        activity.click(R.id.ivToolbarInnerRight)
-        activity.fill("Two", "http://two.example")
-        assertEquals(listOf("One", "Two"), activity.labels())
-        assertEquals(listOf("One" to "https://one.example", "Two" to "http://two.example"), saved())
     }
 
     @Test

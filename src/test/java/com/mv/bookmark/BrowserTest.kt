@@ -14,7 +14,6 @@ import android.webkit.PermissionRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
-import app.activity.helpers.DownloadStartListener
 import app.bookmark.databinding.WebBrowserBinding
 import com.mv.bookmark.activity.MainActivity
 import com.mv.bookmark.activity.WebViewActivity
@@ -197,9 +196,9 @@ class BrowserTest {
     }
 
     @Test
-    fun downloadStartListenerFetchesBlobUrlsThroughThePageScript() {
+    fun blobDownloadIsFetchedThroughThePageScriptOnceStorageIsGranted() {
         val activity = fromHome()
-        DownloadStartListener(activity).onDownloadStart("blob:https://example.com/1", "A", "", "image/png", 1)
+        activity.download("blob:https://example.com/1")
         assertEquals(1001, activity.lastAsked().requestCode)
         activity.answer(storage, PERMISSION_GRANTED)
         val script = activity.shadowWeb.lastLoadedUrl

@@ -49,9 +49,6 @@ class BookmarkFragment : BaseFragment<FirestoreViewModel>(),
         binding.setShowEmptyState(bookmarks.isEmpty())
     }
 
-    /**
-     * A null view or item throws here, because both are force-unwrapped.
-     */
     override fun onItemClick(view: View, item: AddBookmark, position: Int) {
         openWebsite(view!!, (item as AddBookmark?)!!)
     }
@@ -139,7 +136,7 @@ class BookmarkFragment : BaseFragment<FirestoreViewModel>(),
     }
 
     override fun onBookmarkChanged(bookmark: AddBookmark) {
-        // Delete and modify both index by pos, which only onItemEdit sets. Anything else is
+        // Delete and modify both index by pos, which only onItemLongClick sets. Anything else is
         // appended.
         if (bookmark.delete) {
             bookmarks.removeAt(bookmark.pos)
