@@ -57,6 +57,7 @@ class ContactTest {
     fun refusedInputOfflineAndFailedWriteShowTheirMessage() {
         val (activity, contact) = openContact()
         fun shows(message: String, name: String, email: String, comment: String) {
+            TestApp.snackbarRunsOut()
             contact.submit(name, email, "", comment)
             assertTrue(message, message in snackbars(activity))
             assertNull(stored(email.trim()))
@@ -67,6 +68,7 @@ class ContactTest {
         shows("Please enter a valid email", "Ann", "bob@example", "Hi")
         shows("Please enter your comment", "Ann", "bob@example.com", " ")
         TestApp.firestore().failure = IllegalStateException("Write refused")
+        TestApp.snackbarRunsOut()
         contact.submit("Ann", "bob@example.com", "", "Hi")
         TestApp.firestore().failure = null
         assertTrue("Write refused" in snackbars(activity))

@@ -129,6 +129,7 @@ class SettingsTest {
         auth(settings, BiometricPrompt.ERROR_USER_CANCELED, "Cancelled by user")
         assertFalse(switch.isChecked || saved())
         assertTrue("Fingerprint authentication was cancelled" in snackbars(activity))
+        TestApp.snackbarRunsOut()
         tap()
         auth(settings, BiometricPrompt.ERROR_LOCKOUT, "Too many attempts")
         assertFalse(switch.isChecked || saved())

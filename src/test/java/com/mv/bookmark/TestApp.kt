@@ -42,6 +42,9 @@ object TestApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets a shown snackbar (Snackbar.LENGTH_LONG) run out, so that the next one shows on its own. */
+    fun snackbarRunsOut() = idle(4000)
+
     fun setOnline(online: Boolean) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val wifi = ShadowNetworkInfo.newInstance(
