@@ -1,11 +1,13 @@
 package app.bookmark.callbacks
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.mv.bookmark.activity.WebViewActivity
+import com.mv.utils.AppUtils
 import com.mv.bookmark.fragment.ImportBookmarkFragment
 
 class ImportWebViewClient(@JvmField val fragment: ImportBookmarkFragment) : WebViewClient() {
@@ -28,10 +30,13 @@ class ImportWebViewClient(@JvmField val fragment: ImportBookmarkFragment) : WebV
             // A null activity throws here instead of opening the page.
             fragment.activity!!.startActivityForResult(intent, 103)
         } else {
-            // Schemes such as mailto reach ACTION_VIEW; with no matching app, startActivity throws
-            // ActivityNotFoundException.
+            // Schemes such as mailto reach ACTION_VIEW; with no matching app, the link is dropped.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            fragment.activity!!.startActivity(intent)
+            try {
+                fragment.activity!!.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                AppUtils.requireTagAndData(javaClass.simpleName, "shouldOverrideUrlLoading Exception:$e")
+            }
         }
         return true
     }

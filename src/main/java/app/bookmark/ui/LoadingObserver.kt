@@ -13,7 +13,7 @@ class LoadingObserver<T>(private val fragment: BaseFragment<*>): Observer<Boolea
         // Null values are ignored; only true or false change the dialog.
         t?.let {
             if (it) {
-                // Dialog is created only while the fragment holds none.
+                // Dialog is created only while the fragment holds none; a false value drops it.
                 if (fragment.progressDialog == null) {
                     fragment.progressDialog = Dialog(fragment.context!!,R.style.ProgressDialog)
                     fragment.progressDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -32,6 +32,7 @@ class LoadingObserver<T>(private val fragment: BaseFragment<*>): Observer<Boolea
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
+                    fragment.progressDialog = null
                 }
             }
         }

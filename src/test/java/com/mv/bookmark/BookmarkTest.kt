@@ -121,7 +121,9 @@ class BookmarkTest {
     @Test
     fun longPressEditsOrDeletesThatRow() {
         save("One" to "https://one.example", "Two" to "https://two.example")
-        val activity = openTab()
+        val controller = TestApp.launch()
+        val activity = controller.get() as MainActivity
+        activity.click(R.id.bookmarkFragment)
         activity.row(1).performLongClick()
         TestApp.idle()
         val binding = activity.dialog()!!.binding
@@ -138,6 +140,13 @@ class BookmarkTest {
         TestApp.idle()
         assertNull(activity.dialog())
         assertEquals(listOf("Second"), activity.labels())
+        assertEquals(listOf("Second" to "https://second.example"), saved())
+
+        activity.row(0).performLongClick()
+        TestApp.idle()
+        controller.recreate() // the screen turns while the dialog is open: its listener is gone
+        TestApp.idle()
+        (controller.get() as MainActivity).dialog()!!.binding.deleteIcon.performClick()
         assertEquals(listOf("Second" to "https://second.example"), saved())
     }
 

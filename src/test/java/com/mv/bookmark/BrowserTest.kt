@@ -8,15 +8,19 @@ import android.content.pm.PackageManager
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
+import android.os.Environment
+import android.util.Base64
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import app.bookmark.databinding.WebBrowserBinding
 import com.mv.bookmark.activity.MainActivity
 import com.mv.bookmark.activity.WebViewActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -71,6 +75,7 @@ class BrowserTest {
         val binding = DataBindingUtil.findBinding<WebBrowserBinding>(activity.web)!!
         assertEquals(url, activity.shadowWeb.lastLoadedUrl)
         assertTrue(activity.web.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.web.settings.mixedContentMode)
 
         activity.shadowWeb.webChromeClient.onProgressChanged(activity.web, 40)
         TestApp.idle(100)
@@ -204,6 +209,12 @@ class BrowserTest {
         val script = activity.shadowWeb.lastLoadedUrl
         assertTrue(script.startsWith("javascript:") && script.contains("xhr.open('GET', 'blob:https://example.com/1'"))
         assertEquals(0, dm().requestCount)
+        // the script's reader hands the blob to the page's Android bridge
+        val bridge = activity.shadowWeb.getJavascriptInterface("Android")!!
+        bridge.javaClass.getMethod("getBase64FromBlobData", String::class.java)
+            .invoke(bridge, "data:application/pdf;base64," + Base64.encodeToString("%PDF".toByteArray(), Base64.DEFAULT))
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "doc.pdf")
+        assertEquals("%PDF", saved.readText())
     }
 
     @Test
@@ -223,6 +234,12 @@ class BrowserTest {
         val file = Uri.parse("content://files/1")
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
         assertArrayEquals(arrayOf(file), picked)
+
+        var answered = false
+        activity.shadowWeb.webChromeClient.onShowFileChooser(activity.web, { answered = true; picked = it }, null)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(answered)
+        assertNull(picked)
     }
 
     private class PageRequest(vararg val asked: String) : PermissionRequest() {

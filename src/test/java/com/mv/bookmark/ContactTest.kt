@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ContactTest {
@@ -48,7 +49,7 @@ class ContactTest {
         assertEquals(mapOf("name" to "Ann", "email" to "ann@example.com", "address" to "1 Main St",
             "comment" to "Nice app"), stored("ann@example.com"))
         assertTrue("Thank you for your comments" in snackbars(activity))
-        assertFalse(contact.progressDialog!!.isShowing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(R.id.settingFragment, activity.findNavController(R.id.fragment).currentDestination!!.id)
         assertEquals("Settings", activity.v<TextView>(R.id.tvToolbarTitle).text.toString())
     }
@@ -70,9 +71,13 @@ class ContactTest {
         TestApp.firestore().failure = IllegalStateException("Write refused")
         TestApp.snackbarRunsOut()
         contact.submit("Ann", "bob@example.com", "", "Hi")
-        TestApp.firestore().failure = null
         assertTrue("Write refused" in snackbars(activity))
-        assertFalse(contact.progressDialog!!.isShowing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val shown = ShadowDialog.getShownDialogs().size
+        TestApp.snackbarRunsOut()
+        contact.submit("Ann", "bob@example.com", "", "Hi") // a retry shows the progress dialog again
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
+        TestApp.firestore().failure = null
         assertNull(stored("bob@example.com"))
         TestApp.setOnline(false)
         shows("No internet connection", "Ann", "bob@example.com", "Hi")

@@ -73,11 +73,15 @@ class NavigationTest {
         client.onPageStarted(web, "https://example.com/a", null)
         TestApp.idle()
         assertEquals(true, loading())
-        assertTrue((fragment as com.mv.base.BaseFragment<*>).progressDialog!!.isShowing)
+        val progress = (fragment as com.mv.base.BaseFragment<*>).progressDialog!!
+        assertTrue(progress.isShowing)
         client.onPageFinished(web, "https://example.com/a")
         TestApp.idle()
         assertEquals(false, loading())
-        assertTrue(!fragment.progressDialog!!.isShowing)
+        assertTrue(!progress.isShowing)
+        shadowOf(activity.application).checkActivities(true) // no app takes this scheme: the link is dropped
+        assertTrue(client.shouldOverrideUrlLoading(web, "unknown:x"))
+        shadowOf(activity.application).checkActivities(false)
     }
 
     @Test
@@ -167,6 +171,9 @@ class NavigationTest {
             }
         }
         assertEquals("content://docs/bookmarks.html", prefs().getString("imortBookmark"))
+        val grant = activity.contentResolver.persistedUriPermissions.single()
+        assertEquals(Uri.parse("content://docs/bookmarks.html"), grant.uri)
+        assertTrue(grant.isReadPermission)
         assertTrue(!activity.shown(R.id.tvDataNotAvi) && activity.shown(R.id.mWebView))
         val page = activity.current() as ImportBookmarkFragment
         assertEquals("content://docs/bookmarks.html", shadowOf(webClient(page).first).lastLoadedUrl)

@@ -14,10 +14,12 @@ import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.util.Base64
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
+import android.webkit.JavascriptInterface
 import android.webkit.PermissionRequest
 import android.webkit.SslErrorHandler
 import android.webkit.URLUtil
@@ -47,6 +49,7 @@ import app.core.viewmodel.MainViewModel
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
+import java.io.File
 import java.util.HashMap
 
 import javax.inject.Inject
@@ -109,9 +112,18 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
         binding.webView.settings.displayZoomControls = false
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.setGeolocationEnabled(true)
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.webView.webChromeClient = chromeClient
         binding.webView.webViewClient = webViewClient
+        // the blob download script hands the file back here as a base64 data URL
+        binding.webView.addJavascriptInterface(object {
+            @JavascriptInterface
+            fun getBase64FromBlobData(base64Data: String) {
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                    URLUtil.guessFileName(downloadUrl, contentDisposition, mimeType))
+                    .writeBytes(Base64.decode(base64Data.substringAfter(","), Base64.DEFAULT))
+            }
+        }, "Android")
         // remember the download and start it once storage access is granted
         binding.webView.setDownloadListener { link, agent, disposition, type, _ ->
             downloadUrl = link
@@ -490,6 +502,10 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
                     val result: Uri = data!!.data!!
                     AppUtils.requireTagAndData(className, "File Uri :: $result")
                     fileChooserCallback!!.onReceiveValue(arrayOf(result))
+                    fileChooserCallback = null
+                } else {
+                    // a cancelled pick answers null, so the page can open the chooser again
+                    fileChooserCallback?.onReceiveValue(null)
                     fileChooserCallback = null
                 }
             }

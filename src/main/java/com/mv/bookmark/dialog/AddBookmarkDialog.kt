@@ -84,7 +84,7 @@ class AddBookmarkDialog : AppCompatDialogFragment(), View.OnClickListener {
                     // Only http(s) addresses that also match the web URL pattern are accepted
                     if (!(AppUtils.getTrimmedText(binding.bookmarkInput).startsWith("https://")
                                 || AppUtils.getTrimmedText(binding.bookmarkInput).startsWith("http://"))
-                        || !Patterns.WEB_URL.matcher(binding.bookmarkInput.text.toString()).matches()) {
+                        || !Patterns.WEB_URL.matcher(AppUtils.getTrimmedText(binding.bookmarkInput)).matches()) {
 
                         Toast.makeText(context, R.string.valid_bookmark_web, Toast.LENGTH_LONG).show()
                         return
@@ -105,6 +105,8 @@ class AddBookmarkDialog : AppCompatDialogFragment(), View.OnClickListener {
                 }
             }
             R.id.ivDelete -> {
+                // Like Yes, does nothing without a listener, as in a dialog restored after rotation.
+                if (!::addItemListener.isInitialized) return
                 val updateBookmark = arguments!!.getParcelable<AddBookmark>("update_bookmark");
                 // Sends the original argument back with delete set to true, so its pos is kept.
                 updateBookmark?.delete = true;

@@ -111,9 +111,9 @@ class CommentFragment : BaseFragment<CommentsViewModel>(),
         binding.faceLabel.setOnClickListener(this)
         binding.commentLabel.setOnClickListener(this)
         // The result and the thanks arrive on separate streams, each with its own observer that
-        // holds this fragment.
-        commentsViewModel.getCommentResult().observe(this, CommentResultObserver<Any?>(this))
-        commentsViewModel.getCommentThanks().observe(this, CommentThanksObserver<Any?>(this))
+        // holds this fragment until its view is destroyed.
+        commentsViewModel.getCommentResult().observe(viewLifecycleOwner, CommentResultObserver<Any?>(this))
+        commentsViewModel.getCommentThanks().observe(viewLifecycleOwner, CommentThanksObserver<Any?>(this))
         (activity as BaseActivity<*>).setToolbarTitle(getString(R.string.contact_us))
         (activity as BaseActivity<*>).setToolbarLeftIcon(R.drawable.ic_back, this)
     }

@@ -122,6 +122,8 @@ class ImportBookmarkFragment : BaseFragment<MainViewModel>(), BaseActivity.Toolb
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // The result data contains a URI for the document or directory that the user selected.
             AppUtils.requireTagAndData(tag, data?.data.toString())
+            // Keeps the read grant across restarts, so the stored URI can be read on later visits.
+            data?.data?.let { requireContext().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
             // Overwrites any earlier import, so only the most recently picked file is kept and
             // reloaded.
             prefs.putString("imortBookmark", data?.data.toString())
