@@ -35,7 +35,7 @@ class HomeWebViewClient(@JvmField val fragment: HomeFragment) : WebViewClient() 
             try {
                 fragment.context!!.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                AppUtils.requireTagAndData(javaClass.simpleName, "shouldOverrideUrlLoading Exception:$e")
+                AppUtils.log(javaClass.simpleName, "shouldOverrideUrlLoading Exception:$e")
             }
         }
         return true

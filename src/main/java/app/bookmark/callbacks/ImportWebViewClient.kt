@@ -35,7 +35,7 @@ class ImportWebViewClient(@JvmField val fragment: ImportBookmarkFragment) : WebV
             try {
                 fragment.activity!!.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                AppUtils.requireTagAndData(javaClass.simpleName, "shouldOverrideUrlLoading Exception:$e")
+                AppUtils.log(javaClass.simpleName, "shouldOverrideUrlLoading Exception:$e")
             }
         }
         return true

@@ -7,7 +7,7 @@ class ErrorListener(private val viewModel: FirestoreViewModel) : OnFailureListen
     override fun onFailure(e: Exception) {
         // Ends loading so observers drop the progress indicator; the error is only logged.
         viewModel.hideLoading()
-        AppUtils.requireTagAndData(viewModel.javaClass.name,"Error getting documents: " + e.message.toString())
+        AppUtils.log(viewModel.javaClass.name,"Error getting documents: " + e.message.toString())
     }
 
 }

@@ -42,14 +42,14 @@ open class FirestoreViewModel(application: Application) : AndroidViewModel(appli
                 // The callback is always the repository's write callback
                 val firestoreCallback = writeAPICallback as BookmarkRepository.WriteCallbackImpl
                 BookmarkRepository.getInstance(firestoreCallback.repository).setValue(0)
-                AppUtils.requireTagAndData(
+                AppUtils.log(
                     firestoreCallback.repository.tag,"onSuccessData")
             })
             task.addOnFailureListener(OnFailureListener { e ->
                 hideLoading()
                 // Failure surfaces its message through errorMessage as well as the log.
                 postError(e.message.toString())
-                AppUtils.requireTagAndData(javaClass.name,"Error getting documents: " + e.message.toString())
+                AppUtils.log(javaClass.name,"Error getting documents: " + e.message.toString())
             })
         }else {
             showNoInternet()

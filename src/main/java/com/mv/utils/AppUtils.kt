@@ -115,7 +115,7 @@ object AppUtils {
     /**
      * Accepts a tag and data and does nothing with them.
      */
-    fun requireTagAndData(tag: String, data: String) {
+    fun log(tag: String, data: String) {
     }
 
     /**

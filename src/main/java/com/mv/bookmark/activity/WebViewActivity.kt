@@ -333,7 +333,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
 
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
             super.onGeolocationPermissionsShowPrompt(origin, callback)
-            AppUtils.requireTagAndData(className, "onGeolocationPermissionsShowPrompt  :: $origin")
+            AppUtils.log(className, "onGeolocationPermissionsShowPrompt  :: $origin")
             geolocationCallback = callback
             geolocationOrigin = origin!!
             // check Location permissions or ask
@@ -355,7 +355,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: WebChromeClient.FileChooserParams?
         ): Boolean {
-            AppUtils.requireTagAndData(className, "onShowFileChooser")
+            AppUtils.log(className, "onShowFileChooser")
             fileChooserCallback = filePathCallback
             if (hasStoragePermissions()) {
                 openFileChooser()
@@ -366,7 +366,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
         }
 
         override fun onPermissionRequest(request: PermissionRequest?) {
-            AppUtils.requireTagAndData(className, "onPermissionRequest  :: ${request!!.resources}")
+            AppUtils.log(className, "onPermissionRequest  :: ${request!!.resources}")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val resources = request.resources
                 if (resources != null) {
@@ -382,7 +382,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
                         }
                         when (resource) {
                             PermissionRequest.RESOURCE_VIDEO_CAPTURE -> {
-                                AppUtils.requireTagAndData(className, "onPermissionRequest :: RESOURCE_VIDEO_CAPTURE")
+                                AppUtils.log(className, "onPermissionRequest :: RESOURCE_VIDEO_CAPTURE")
                                 permissionRequest = request
                                 if (hasCameraPermission()) {
                                     grantVideoPermission()
@@ -391,7 +391,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
                                 }
                             }
                             PermissionRequest.RESOURCE_AUDIO_CAPTURE -> {
-                                AppUtils.requireTagAndData(className, "onPermissionRequest :: RESOURCE_AUDIO_CAPTURE")
+                                AppUtils.log(className, "onPermissionRequest :: RESOURCE_AUDIO_CAPTURE")
                                 permissionRequest = request
                                 if (hasAudioPermission()) {
                                     grantAudioPermission()
@@ -407,7 +407,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
 
         override fun onPermissionRequestCanceled(request: PermissionRequest?) {
             permissionRequest = null
-            AppUtils.requireTagAndData(className, "onPermissionRequestCanceled  :: ${request!!.resources}")
+            AppUtils.log(className, "onPermissionRequestCanceled  :: ${request!!.resources}")
         }
     }
     // grant audio permission
@@ -419,7 +419,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
             permissionRequest!!.grant(permissionRequest!!.resources)
             permissionRequest = null
         } catch (e: IllegalStateException) {
-            AppUtils.requireTagAndData(className, e.message.toString())
+            AppUtils.log(className, e.message.toString())
         }
     }
     // grant video permission
@@ -431,7 +431,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
             permissionRequest!!.grant(permissionRequest!!.resources)
             permissionRequest = null
         } catch (e: IllegalStateException) {
-            AppUtils.requireTagAndData(className, e.message.toString())
+            AppUtils.log(className, e.message.toString())
         }
     }
     // grant location permission
@@ -444,7 +444,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
     }
     // Open File Chooser
     fun openFileChooser() {
-        AppUtils.requireTagAndData(className, "uploadFile")
+        AppUtils.log(className, "uploadFile")
         val chooserIntent = Intent(Intent.ACTION_GET_CONTENT)
         chooserIntent.addCategory(Intent.CATEGORY_OPENABLE)
         chooserIntent.type = "*/*"
@@ -477,7 +477,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
             try {
                 view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: Exception) {
-                AppUtils.requireTagAndData(className, "shouldOverrideUrlLoading Exception:$e")
+                AppUtils.log(className, "shouldOverrideUrlLoading Exception:$e")
             }
             return true
         }
@@ -500,7 +500,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
             102->{
                 if (resultCode == Activity.RESULT_OK) {
                     val result: Uri = data!!.data!!
-                    AppUtils.requireTagAndData(className, "File Uri :: $result")
+                    AppUtils.log(className, "File Uri :: $result")
                     fileChooserCallback!!.onReceiveValue(arrayOf(result))
                     fileChooserCallback = null
                 } else {

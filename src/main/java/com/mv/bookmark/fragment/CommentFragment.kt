@@ -75,7 +75,7 @@ class CommentFragment : BaseFragment<CommentsViewModel>(),
                 intent.putExtra(Intent.EXTRA_TEXT, "Email message goes here:")
                 try {
                     startActivity(Intent.createChooser(intent, "Send mail..."))
-                    AppUtils.requireTagAndData(tag, "Finished sending email...")
+                    AppUtils.log(tag, "Finished sending email...")
                 } catch (ex: ActivityNotFoundException) {
                     startActivity(
                         Intent(
@@ -83,7 +83,7 @@ class CommentFragment : BaseFragment<CommentsViewModel>(),
                             Uri.parse("https://mail.google.com/")
                         )
                     )
-                    AppUtils.requireTagAndData(
+                    AppUtils.log(
                         tag,
                         "ActivityNotFoundException " + ex.message
                     )

@@ -121,7 +121,7 @@ class ImportBookmarkFragment : BaseFragment<MainViewModel>(), BaseActivity.Toolb
         // unchanged.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // The result data contains a URI for the document or directory that the user selected.
-            AppUtils.requireTagAndData(tag, data?.data.toString())
+            AppUtils.log(tag, data?.data.toString())
             // Keeps the read grant across restarts, so the stored URI can be read on later visits.
             data?.data?.let { requireContext().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
             // Overwrites any earlier import, so only the most recently picked file is kept and

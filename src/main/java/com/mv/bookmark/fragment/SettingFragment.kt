@@ -42,7 +42,7 @@ class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnCli
     private val authCallback = object : BiometricPrompt.AuthenticationCallback() {
 
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-            AppUtils.requireTagAndData(tag, "Authentication errorCode: $errorCode error: $errString")
+            AppUtils.log(tag, "Authentication errorCode: $errorCode error: $errString")
             // Any error, including the user cancelling, leaves the feature off.
             updateFingerprintSwitch(false)
 
@@ -56,14 +56,14 @@ class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnCli
         }
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-            AppUtils.requireTagAndData(tag, "Authentication succeeded!")
+            AppUtils.log(tag, "Authentication succeeded!")
             updateFingerprintSwitch(true)
         }
 
         // A fingerprint that is not recognised does not close the prompt, so the switch stays as
         // it was until success or error.
         override fun onAuthenticationFailed() {
-            AppUtils.requireTagAndData(tag, "Authentication failed")
+            AppUtils.log(tag, "Authentication failed")
         }
     }
 
