@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mv.bookmark.R;
 
-import app.core.viewmodel.BookmarkRepository;
+import app.core.viewmodel.CommentsViewModel;
 
 public class ContactFormBindingImpl extends ContactFormBinding  {
 
@@ -51,7 +51,7 @@ public class ContactFormBindingImpl extends ContactFormBinding  {
     // Only id 3 returns true. A value of another type throws ClassCastException.
     if (3 == variableId) {
       // the value is only type-checked here
-      BookmarkRepository bookmarkRepository = (BookmarkRepository) variable;
+      CommentsViewModel commentsViewModel = (CommentsViewModel) variable;
     }
     else {
       variableSet = false;

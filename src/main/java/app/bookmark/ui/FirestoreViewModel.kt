@@ -10,7 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.mv.base.BaseApplication
 import com.mv.bookmark.R
 import com.mv.utils.AppUtils
-import app.core.viewmodel.BookmarkRepository
+import app.core.viewmodel.CommentsViewModel
 
 open class FirestoreViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -39,11 +39,11 @@ open class FirestoreViewModel(application: Application) : AndroidViewModel(appli
             val task = docRef.set(data)
             task.addOnSuccessListener(OnSuccessListener<Void> {
                 hideLoading()
-                // The callback is always the repository's write callback
-                val firestoreCallback = writeAPICallback as BookmarkRepository.WriteCallbackImpl
-                BookmarkRepository.getInstance(firestoreCallback.repository).setValue(0)
+                // The callback is always the comments view model's write callback
+                val firestoreCallback = writeAPICallback as CommentsViewModel.WriteCallbackImpl
+                CommentsViewModel.getInstance(firestoreCallback.viewModel).setValue(0)
                 AppUtils.log(
-                    firestoreCallback.repository.tag,"onSuccessData")
+                    firestoreCallback.viewModel.tag,"onSuccessData")
             })
             task.addOnFailureListener(OnFailureListener { e ->
                 hideLoading()

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.core.di.module.AppSettingsFactory;
 import app.core.di.ComponentModule;
-import app.core.viewmodel.BookmarkRepository;
-import app.core.viewmodel.CacheStore_Factory;
-import app.core.viewmodel.DataSource_Factory;
+import app.core.viewmodel.CommentsViewModel;
+import app.core.viewmodel.CommentsViewModel_Factory;
+import app.core.viewmodel.MainViewModel_Factory;
 import app.core.viewmodel.MainViewModel;
 import app.core.viewmodel.ViewModelFactory;
 import app.core.viewmodel.ViewModelFactory_Factory;
@@ -42,9 +42,9 @@ public final class AppComponent {
     public Provider<WebViewActivityInjectorFactory> webViewActivityFactory = new WebViewActivitySubcomponentProvider(this);
 
     public Provider<Application> applicationProvider;
-    public Provider<BookmarkRepository> cacheProvider;
-    public Provider<MainViewModel> dataSourceProvider;
-    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> injectorMapProvider;
+    public Provider<CommentsViewModel> commentsViewModelProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
     public Provider<DataManager> settingsProvider;
 
@@ -52,17 +52,17 @@ public final class AppComponent {
         this.applicationProvider = InstanceFactory.create(application);
         // Both factories read the application through applicationProvider, so it must be set
         // first.
-        this.dataSourceProvider = new DataSource_Factory(applicationProvider);
-        this.cacheProvider = new CacheStore_Factory(applicationProvider);
+        this.mainViewModelProvider = new MainViewModel_Factory(applicationProvider);
+        this.commentsViewModelProvider = new CommentsViewModel_Factory(applicationProvider);
         // 2 matches the two class-keyed entries added next.
         MapProviderFactory.Builder builder = MapProviderFactory.builder(2);
-        builder.put(MainViewModel.class, this.dataSourceProvider);
-        builder.put(BookmarkRepository.class, this.cacheProvider);
-        injectorMapProvider = builder.build();
+        builder.put(MainViewModel.class, this.mainViewModelProvider);
+        builder.put(CommentsViewModel.class, this.commentsViewModelProvider);
+        viewModelMapProvider = builder.build();
 
-        // This depends on injectorMapProvider, so the map must be built before this line.
+        // This depends on viewModelMapProvider, so the map must be built before this line.
         this.viewModelFactoryProvider =
-                DoubleCheck.provider(new ViewModelFactory_Factory(this.injectorMapProvider));
+                DoubleCheck.provider(new ViewModelFactory_Factory(this.viewModelMapProvider));
         this.settingsProvider =
                 DoubleCheck.provider(
                         new AppSettingsFactory(module, applicationProvider));

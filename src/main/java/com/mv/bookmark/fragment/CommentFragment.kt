@@ -19,7 +19,7 @@ import app.bookmark.databinding.ContactFormBinding
 import app.core.contract.Provider
 import app.data.DataManager
 import com.mv.utils.AppUtils
-import app.core.viewmodel.BookmarkRepository as CommentsViewModel
+import app.core.viewmodel.CommentsViewModel
 import javax.inject.Inject
 
 class CommentFragment : BaseFragment<CommentsViewModel>(),

@@ -5,10 +5,10 @@ import android.app.Application;
 import javax.inject.Provider;
 
 /** Provides a new {@link MainViewModel} for the application. */
-public final class DataSource_Factory implements Provider<MainViewModel> {
+public final class MainViewModel_Factory implements Provider<MainViewModel> {
     private final Provider<Application> applicationProvider;
 
-    public DataSource_Factory(Provider<Application> applicationProvider) {
+    public MainViewModel_Factory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 

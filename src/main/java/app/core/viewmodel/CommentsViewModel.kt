@@ -11,7 +11,7 @@ import com.mv.bookmark.R
 /**
  * View model of the contact form: checks a comment and writes it to Firestore.
  */
-class BookmarkRepository(application: Application) : FirestoreViewModel(application) {
+class CommentsViewModel(application: Application) : FirestoreViewModel(application) {
 
     val tag: String = javaClass.simpleName
 
@@ -46,13 +46,13 @@ class BookmarkRepository(application: Application) : FirestoreViewModel(applicat
     /**
      * Tells writeData whose thanks to post once the comment is stored.
      */
-    class WriteCallbackImpl(val repository: BookmarkRepository) : Listener
+    class WriteCallbackImpl(val viewModel: CommentsViewModel) : Listener
 
     companion object {
         /**
-         * The thanks stream of the given repository.
+         * The thanks stream of the given view model.
          */
         @JvmStatic
-        fun getInstance(repository: BookmarkRepository): MutableLiveData<Any> = repository.commentThanks
+        fun getInstance(viewModel: CommentsViewModel): MutableLiveData<Any> = viewModel.commentThanks
     }
 }
