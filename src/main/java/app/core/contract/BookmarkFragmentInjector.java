@@ -19,7 +19,7 @@ public final class BookmarkFragmentInjector implements AndroidInjector<Object> {
     }
 
     private BookmarkFragment injectBookmarkFragment(BookmarkFragment instance) {
-        ((BookmarkFragment) instance).prefs=component.appComponent.settingsProvider.get();
+        instance.prefs = component.appComponent.settingsProvider.get();
         return instance;
     }
 }

@@ -19,8 +19,8 @@ public final class CommentFragmentInjector implements AndroidInjector<Object> {
     }
 
     private CommentFragment injectCommentFragment(CommentFragment instance) {
-        ((CommentFragment) instance).viewModelFactory=component.appComponent.viewModelFactoryProvider.get();
-        ((CommentFragment) instance).prefs=component.appComponent.settingsProvider.get();
+        instance.viewModelFactory = component.appComponent.viewModelFactoryProvider.get();
+        instance.prefs = component.appComponent.settingsProvider.get();
         return instance;
     }
 }

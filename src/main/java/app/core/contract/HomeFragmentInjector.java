@@ -19,7 +19,7 @@ public final class HomeFragmentInjector implements AndroidInjector<Object> {
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-        ((HomeFragment) instance).viewModelFactory =component.appComponent.viewModelFactoryProvider.get();
+        instance.viewModelFactory = component.appComponent.viewModelFactoryProvider.get();
         return instance;
     }
 }

@@ -19,8 +19,8 @@ public final class ImportBookmarkFragmentInjector implements AndroidInjector<Obj
     }
 
     private ImportBookmarkFragment injectImportBookmarkFragment(ImportBookmarkFragment instance) {
-        ((ImportBookmarkFragment) instance).viewModelFactory =component.appComponent.viewModelFactoryProvider.get();
-        ((ImportBookmarkFragment) instance).prefs =component.appComponent.settingsProvider.get();
+        instance.viewModelFactory = component.appComponent.viewModelFactoryProvider.get();
+        instance.prefs = component.appComponent.settingsProvider.get();
         return instance;
     }
 }

@@ -19,7 +19,7 @@ public final class SettingFragmentInjector implements AndroidInjector<Object> {
     }
 
     private SettingFragment injectSettingFragment(SettingFragment instance) {
-        ((SettingFragment) instance).prefs=component.appComponent.settingsProvider.get();
+        instance.prefs = component.appComponent.settingsProvider.get();
         return instance;
     }
 }

@@ -19,9 +19,9 @@ public final class WebViewActivityInjector implements AndroidInjector<Object> {
     }
 
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-        ((WebViewActivity) instance).dispatchingAndroidInjector=component.createDispatchingInjector();
-        ((WebViewActivity) instance).viewModelFactory=component.viewModelFactoryProvider.get();
-        ((WebViewActivity) instance).webHelper=component.settingsProvider.get();
+        instance.dispatchingAndroidInjector = component.createDispatchingInjector();
+        instance.viewModelFactory = component.viewModelFactoryProvider.get();
+        instance.prefs = component.settingsProvider.get();
         return instance;
     }
 }

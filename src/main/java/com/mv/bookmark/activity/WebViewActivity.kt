@@ -61,7 +61,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var webHelper: DataManager
+    lateinit var prefs: DataManager
     private lateinit var binding: WebBrowserBinding
     private var openedFromOutside = false
 
