@@ -6,7 +6,7 @@ import com.mv.data.models.AppConfigResponse
 import com.mv.utils.AppUtils
 import androidx.lifecycle.Observer
 
-class UpdateCheckObserver<T>(@JvmField val activity: MainActivity) : Observer<AppConfigResponse> {
+class UpdateCheckObserver(@JvmField val activity: MainActivity) : Observer<AppConfigResponse> {
     override fun onChanged(response: AppConfigResponse) {
         // Throws if appCode is null; the dialog appears only when the installed version is
         // strictly lower.

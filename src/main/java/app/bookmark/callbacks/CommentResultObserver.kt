@@ -5,7 +5,7 @@ import com.mv.bookmark.fragment.CommentFragment
 import com.mv.utils.AppUtils
 import androidx.lifecycle.Observer
 
-class CommentResultObserver<T>(@JvmField val fragment: CommentFragment) : Observer<ErrorMessage> {
+class CommentResultObserver(@JvmField val fragment: CommentFragment) : Observer<ErrorMessage> {
 
     override fun onChanged(resource: ErrorMessage) {
         // Throws NullPointerException when the fragment has no view, so no message is shown.

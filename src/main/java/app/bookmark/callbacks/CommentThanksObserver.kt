@@ -5,11 +5,11 @@ import com.mv.bookmark.fragment.CommentFragment
 import com.mv.utils.AppUtils
 import androidx.lifecycle.Observer
 
-class CommentThanksObserver<T>(@JvmField val fragment: CommentFragment) : Observer<Any> {
+class CommentThanksObserver(@JvmField val fragment: CommentFragment) : Observer<Any> {
     override fun onChanged(o: Any) {
         val view = fragment.view!!
-        val error = fragment.getString(R.string.thank_you_comments)
-        AppUtils.showSnackbar(view, error)
+        val message = fragment.getString(R.string.thank_you_comments)
+        AppUtils.showSnackbar(view, message)
         // Runs after the snackbar call; a null view or activity throws.
         fragment.activity!!.onBackPressed()
     }

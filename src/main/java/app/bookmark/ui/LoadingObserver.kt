@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.mv.base.BaseFragment
 import com.mv.bookmark.R
 
-class LoadingObserver<T>(private val fragment: BaseFragment<*>): Observer<Boolean?> {
+class LoadingObserver(private val fragment: BaseFragment<*>): Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         // Null values are ignored; only true or false change the dialog.
         t?.let {

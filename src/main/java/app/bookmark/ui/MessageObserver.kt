@@ -4,7 +4,7 @@ import com.mv.base.BaseFragment
 import com.mv.utils.AppUtils
 import androidx.lifecycle.Observer
 
-class MessageObserver<T>(private val fragment: BaseFragment<*>) : Observer<String?> {
+class MessageObserver(private val fragment: BaseFragment<*>) : Observer<String?> {
     override fun onChanged(t: String?) {
         // Null is skipped; a message needs the fragment's view to exist.
         t?.let {

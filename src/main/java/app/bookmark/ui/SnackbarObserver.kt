@@ -3,7 +3,7 @@ package app.bookmark.ui
 import androidx.lifecycle.Observer
 import com.mv.base.BaseFragment
 
-class SnackbarObserver<T>(val fragment: BaseFragment<*>): Observer<Int?> {
+class SnackbarObserver(val fragment: BaseFragment<*>): Observer<Int?> {
     /**
      * Null dismisses the current snackbar, if any; a value shows one.
      */

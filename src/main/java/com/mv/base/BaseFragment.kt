@@ -32,9 +32,9 @@ abstract class BaseFragment<VM : FirestoreViewModel> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = createViewModel()
-        viewModel.getLoading().observe(viewLifecycleOwner, LoadingObserver<Any>(this))
-        viewModel.getErrorMessage().observe(viewLifecycleOwner, MessageObserver<Any>(this))
-        viewModel.getMessageRes().observe(viewLifecycleOwner, SnackbarObserver<Any>(this))
+        viewModel.getLoading().observe(viewLifecycleOwner, LoadingObserver(this))
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, MessageObserver(this))
+        viewModel.getMessageRes().observe(viewLifecycleOwner, SnackbarObserver(this))
     }
 
     fun showSnackbar(@StringRes resId: Int) {

@@ -112,8 +112,8 @@ class CommentFragment : BaseFragment<CommentsViewModel>(),
         binding.commentLabel.setOnClickListener(this)
         // The result and the thanks arrive on separate streams, each with its own observer that
         // holds this fragment until its view is destroyed.
-        commentsViewModel.getCommentResult().observe(viewLifecycleOwner, CommentResultObserver<Any?>(this))
-        commentsViewModel.getCommentThanks().observe(viewLifecycleOwner, CommentThanksObserver<Any?>(this))
+        commentsViewModel.getCommentResult().observe(viewLifecycleOwner, CommentResultObserver(this))
+        commentsViewModel.getCommentThanks().observe(viewLifecycleOwner, CommentThanksObserver(this))
         (activity as BaseActivity<*>).setToolbarTitle(getString(R.string.contact_us))
         (activity as BaseActivity<*>).setToolbarLeftIcon(R.drawable.ic_back, this)
     }
