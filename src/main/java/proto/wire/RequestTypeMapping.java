@@ -8,7 +8,7 @@ public abstract class RequestTypeMapping {
    * Sized to the number of RequestType values. Index 1 maps to 1, index 2 to 2 and index 0 to 3;
    * any other index stays 0.
    */
-  public static final int[] INDICES = new int[((int[]) RequestType.VALUES.clone()).length];
+  public static final int[] INDICES = new int[RequestType.VALUES.length];
 
   static {
     try {

@@ -25,7 +25,7 @@ open class FirestoreViewModel(application: Application) : AndroidViewModel(appli
     private val loading = MutableLiveData<Boolean>()
 
     fun writeData(
-        collation: String,
+        collection: String,
         doc: String,
         data: HashMap<String, String>,
         writeAPICallback: Listener
@@ -34,7 +34,7 @@ open class FirestoreViewModel(application: Application) : AndroidViewModel(appli
         // Offline writes are not attempted; the no-internet message is posted instead.
         if (AppUtils.isNetworkConnected(context)) {
             showLoading()
-            val docRef = firebaseFirestore.collection(collation).document(doc)
+            val docRef = firebaseFirestore.collection(collection).document(doc)
             // set replaces the whole document with data, creating it if absent.
             val task = docRef.set(data)
             task.addOnSuccessListener(OnSuccessListener<Void> {

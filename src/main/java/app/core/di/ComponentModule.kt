@@ -7,7 +7,7 @@ class ComponentModule {
     /**
      * Returns the shared instance bound to the application context.
      */
-    fun createComponent(app: Application): DataManager {
+    fun provideDataManager(app: Application): DataManager {
         // Throws NullPointerException if getInstance returns null, instead of returning null.
         return DataManager.getInstance(app.applicationContext)!!
     }

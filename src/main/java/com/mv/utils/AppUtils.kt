@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Settings
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -100,10 +101,9 @@ object AppUtils {
                 R.color.white_1
             )
         )
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, and getDimension already returns pixels, so the
-        // size is not scaled twice.
+        // getDimension already returns pixels, so the size is not scaled twice.
         textView.setTextSize(
-            0,
+            TypedValue.COMPLEX_UNIT_PX,
             v.context.resources.getDimension(R.dimen.regular)
         )
         textView.textAlignment = View.TEXT_ALIGNMENT_CENTER

@@ -19,6 +19,6 @@ public final class AppSettingsFactory implements Provider<DataManager> {
 
     @Override
     public DataManager get() {
-        return module.createComponent(applicationProvider.get());
+        return module.provideDataManager(applicationProvider.get());
     }
 }

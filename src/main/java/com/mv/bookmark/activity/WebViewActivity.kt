@@ -89,7 +89,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
             R.layout.activity_web_view
         )
         // Update Menu Orientation
-        if(getScreenOrientation() == 2) {
+        if(getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             updateMenuLayout(getScreenOrientation())
         }
         var url = ""
@@ -634,7 +634,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
      */
     private fun updateMenuLayout(orientation: Int) {
         var params = binding.webMenuLayout.layoutParams as ConstraintLayout.LayoutParams
-        if(orientation == 2) {
+        if(orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.webMenuLayout.orientation = LinearLayoutCompat.VERTICAL
             params.height = ConstraintLayout.LayoutParams.MATCH_PARENT
             params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -667,7 +667,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
         }
 
         params = binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
-        if(orientation == 2) {
+        if(orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.endToEnd = ConstraintLayout.LayoutParams.MATCH_PARENT
             params.endToStart = binding.webMenuLayout.id
         } else {
@@ -677,7 +677,7 @@ class WebViewActivity : BaseActivity<MainViewModel>(), HasAndroidInjector, Provi
         binding.progressBar.layoutParams = params
 
         params = binding.webView.layoutParams as ConstraintLayout.LayoutParams
-        if(orientation == 2) {
+        if(orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.endToEnd = ConstraintLayout.LayoutParams.MATCH_PARENT
             params.endToStart = binding.webMenuLayout.id
             params.bottomToTop = ConstraintLayout.LayoutParams.UNSET

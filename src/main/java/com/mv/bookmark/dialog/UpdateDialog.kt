@@ -34,14 +34,14 @@ class UpdateDialog : AppCompatDialogFragment(), View.OnClickListener {
                 try {
                     startActivity(
                         Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + context!!.packageName)
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
                     startActivity(
                         Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + context!!.packageName)
                         )
                     )

@@ -50,7 +50,7 @@ class BookmarkFragment : BaseFragment<FirestoreViewModel>(),
     }
 
     override fun onItemClick(view: View, item: AddBookmark, position: Int) {
-        openWebsite(view!!, (item as AddBookmark?)!!)
+        openWebsite(view, item)
     }
 
     fun showAddDialog(bundle: Bundle) {

@@ -35,10 +35,10 @@ class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnCli
     lateinit var prefs: DataManager
     private val tag = javaClass.simpleName
 
-    // 1. Declare the BiometricPrompt instance
+    // Declare the BiometricPrompt instance
     private lateinit var biometricPrompt: BiometricPrompt
 
-    // 2. Define the AuthenticationCallback
+    // Define the AuthenticationCallback
     private val authCallback = object : BiometricPrompt.AuthenticationCallback() {
 
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -85,9 +85,9 @@ class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnCli
      * Keeps the stored "isHasFingerprint" flag and the switch in step. Changing isChecked calls
      * onCheckedChanged again, but the switch is not pressed then, so nothing more happens.
      */
-    private fun updateFingerprintSwitch(toString: Boolean) {
-        prefs.editor.putBoolean("isHasFingerprint", toString).apply()
-        binding.swFingerPrintAuthentication.isChecked = toString
+    private fun updateFingerprintSwitch(enabled: Boolean) {
+        prefs.editor.putBoolean("isHasFingerprint", enabled).apply()
+        binding.swFingerPrintAuthentication.isChecked = enabled
     }
 
     // 0 when biometrics can be used, 11 when none are enrolled, 12 when there is no hardware
@@ -95,7 +95,7 @@ class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnCli
         val context = context!!
         // Below API 29 only fingerprint hardware is checked, and the result is mapped onto the
         // same BiometricManager codes.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             context.getSystemService(BiometricManager::class.java)!!.canAuthenticate()
         } else {
             val fingerprintManager = FingerprintManagerCompat.from(context)
@@ -123,9 +123,9 @@ class SettingFragment : BaseFragment<FirestoreViewModel>(), Provider, View.OnCli
             // prompt; those changes fall to the else branch instead.
             if (isChecked && buttonView.isPressed) {
 
-                // 0 is BIOMETRIC_SUCCESS. Turning the switch on only takes effect after
-                // onAuthenticationSucceeded, never from the tap alone.
-                if (getEnrollmentStatus() == 0) {
+                // Turning the switch on only takes effect after onAuthenticationSucceeded, never
+                // from the tap alone.
+                if (getEnrollmentStatus() == BiometricManager.BIOMETRIC_SUCCESS) {
                     biometricPrompt.authenticate(PromptInfoFactory.create(context!!))
                 } else {
                     // isChecked is true here, so this turns the switch and the stored flag back
