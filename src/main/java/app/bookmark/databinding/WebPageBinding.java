@@ -7,20 +7,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a web view and two labels, with no bound variables.
+ * Holds a web view, its no-internet label and the retry label, with no bound variables.
  */
 public abstract class WebPageBinding extends ViewDataBinding {
   public final WebView webView;
 
-  public final AppCompatTextView primaryLabel;
+  public final AppCompatTextView internetLabel;
 
-  public final AppCompatTextView secondaryLabel;
+  public final AppCompatTextView retryLabel;
 
   public WebPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WebView webView, AppCompatTextView primaryLabel, AppCompatTextView secondaryLabel) {
+      WebView webView, AppCompatTextView internetLabel, AppCompatTextView retryLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
-    this.primaryLabel = primaryLabel;
-    this.secondaryLabel = secondaryLabel;
+    this.internetLabel = internetLabel;
+    this.retryLabel = retryLabel;
   }
 }

@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment<MainViewModel>(), Provider,
         // the page by itself.
         updateWebState()
 
-        binding.secondaryLabel.setOnClickListener {
+        binding.retryLabel.setOnClickListener {
             // Retry loading the page
             updateWebState()
         }
@@ -82,12 +82,12 @@ class HomeFragment : BaseFragment<MainViewModel>(), Provider,
             //Load the provided URL
             binding.webView.loadUrl("https://bookmark-home.example/bookmark.html")
             binding.webView.visibility = View.VISIBLE
-            binding.primaryLabel.visibility = View.GONE
-            binding.secondaryLabel.visibility = View.GONE
+            binding.internetLabel.visibility = View.GONE
+            binding.retryLabel.visibility = View.GONE
         } else {
             binding.webView.visibility = View.GONE
-            binding.primaryLabel.visibility = View.VISIBLE
-            binding.secondaryLabel.visibility = View.VISIBLE
+            binding.internetLabel.visibility = View.VISIBLE
+            binding.retryLabel.visibility = View.VISIBLE
             mainViewModel.onNetworkUnavailable()
         }
     }
