@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import common.util.ClientUtils;
 
-/** J20: the providers and callbacks that do not touch Android, over the ad SDK stand-ins. */
+/** The providers and callbacks that do not touch Android, over the ad SDK stand-ins. */
 public class AdInternalsTest {
   private final List<Runnable> ran = new ArrayList<>();
   private final InterstitialManager manager = new InterstitialManager();

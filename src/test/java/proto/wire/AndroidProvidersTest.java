@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.runtime.AdServices;
 
-/** J20: the providers that take a Context and the Uri click handler. */
+/** The providers that take a Context and the Uri click handler. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidProvidersTest {
   private final Context context = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J18: what FieldWriter writes parses back with protobuf's CodedInputStream. */
+/** What FieldWriter writes parses back with protobuf's CodedInputStream. */
 public class FieldWriterTest {
   private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
   private final CodedOutputStream stream = CodedOutputStream.newInstance(bytes);

@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** J19: unknown fields read from the wire into a message's UnknownFieldSet. */
+/** Unknown fields read from the wire into a message's UnknownFieldSet. */
 public class UnknownFieldSchemaTest {
   private final UnknownFieldSchema schema = new UnknownFieldSchema();
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** J19: the enum range check, the schema choice and the request-type index table. */
+/** The enum range check, the schema choice and the request-type index table. */
 public class WireTablesTest {
 
   @Test

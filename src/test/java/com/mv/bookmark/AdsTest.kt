@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16 ads over the AdMob and Unity stand-ins, J17 the update check. */
+/** Ads over the AdMob and Unity stand-ins, and the update check. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     @After

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J13–J15: the in-app browser, its downloads and the page's permission requests. */
+/** The in-app browser, its downloads and the page's permission requests. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
     @After

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J1: the app starts from its manifest and shows the Home tab. It also prints what the first
+ * The app starts from its manifest and shows the Home tab. It also prints what the first
  * screen shows (see README).
  */
 @RunWith(RobolectricTestRunner::class)
