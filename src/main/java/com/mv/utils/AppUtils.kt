@@ -14,7 +14,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
@@ -85,8 +84,6 @@ object AppUtils {
     fun showSnackbar(v: View, msg: String) {
         val snackbar: Snackbar = Snackbar.make(v, msg, Snackbar.LENGTH_LONG)
         val sbView = snackbar.view
-        sbView.layoutParams =
-            (sbView.layoutParams as FrameLayout.LayoutParams)
         sbView.setBackgroundColor(
             ContextCompat.getColor(
                 v.context,
