@@ -54,18 +54,18 @@ public final class InterstitialCallback implements Callback {
   public final void onFailure(Throwable t) {
     // The error is mapped before taking the lock. The pending load is cleared before the error is
     // reported and logged.
-    zzuy ade = ErrorMapper.map(t);
+    zzuy error = ErrorMapper.map(t);
     synchronized (manager) {
       manager.pendingLoad = null;
-      context.errorReporterProvider.get().report(ade.d);
+      context.errorReporterProvider.get().report(error.d);
 
       Flag<Boolean> runOnGms = Flags.ON_FAILURE;
       if (Modules.INSTANCE.flagReader.read(runOnGms).booleanValue()) {
-        manager.executors.get().execute(new ReportTask(this, ade));
-        manager.executors.get().execute(new FailTask(this, ade));
+        manager.executors.get().execute(new ReportTask(this, error));
+        manager.executors.get().execute(new FailTask(this, error));
       }
 
-      ClientUtils.logFailure(ade.d, t, "InterstitialAdManagerShim.onFailure");
+      ClientUtils.logFailure(error.d, t, "InterstitialAdManagerShim.onFailure");
     }
   }
 }

@@ -76,15 +76,13 @@ public final class UnknownFieldSchema {
         UnknownFieldSet subFields = UnknownFieldSet.create();
         int groupTag = fieldNumber << 3;
         int endGroupTag = groupTag | 4;
-        UnknownFieldSet group;
         // Read nested fields until the end-group tag or end of input.
         while (true) {
           int nextTag = input.readTag();
-          group = subFields;
           if (nextTag == Integer.MAX_VALUE) {
             break;
           }
-          if (!mergeFieldFrom(group, input)) {
+          if (!mergeFieldFrom(subFields, input)) {
             break;
           }
         }
@@ -92,8 +90,8 @@ public final class UnknownFieldSchema {
           throw ParseException.invalidEndGroup();
         }
         // The group set is frozen before it is added to the parent.
-        group.makeImmutable();
-        ((UnknownFieldSet) unknownFields).addField(groupTag | 3, group);
+        subFields.makeImmutable();
+        ((UnknownFieldSet) unknownFields).addField(groupTag | 3, subFields);
         return true;
       case 4:
         return false;
